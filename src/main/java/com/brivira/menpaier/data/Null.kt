@@ -1,0 +1,6 @@
+package com.brivira.menpaier.data
+
+//空的类
+class Null {
+
+}

@@ -1,0 +1,53 @@
+package creation.transformation
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+
+import java.security.MessageDigest
+
+/**
+ * Scales the source so its shorter target side fits, then keeps the top-left region. E.g. width
+ * 100, height 200, source 400x800: scale 0.25, region 400x800, result 100x200.
+ */
+class TopTransformation(val width: Int, val height: Int) : BitmapTransformation() {
+
+    companion object {
+        private var id = "creation.transformation.TopTransformation"
+        private val idByteArray = id.toByteArray(Key.CHARSET)
+    }
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val scale: Float = if (width < height) {
+            width / toTransform.width.toFloat()
+        } else {
+            height / toTransform.height.toFloat()
+        }
+        // The region is in source pixels and must lie inside the source, or createBitmap throws.
+        val bitmapWidth: Int = (width / scale).toInt()
+        val bitmapHeight: Int = (height / scale).toInt()
+        val matrix = Matrix()
+        matrix.setScale(scale, scale)
+        return Bitmap.createBitmap(toTransform, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is TopTransformation
+    }
+
+    /**
+     * Every instance equals every other, whatever its width and height, so the hash comes only
+     * from the id.
+     */
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(idByteArray)
+    }
+
+}
