@@ -27,7 +27,7 @@ if [ "$MODE" = main ] && [ "$OUT" = "$T" ]; then
 fi
 CP=$CP:$AARCP
 TOOLS=$T/tools
-KOTLINC="java -Xmx3g -cp $TOOLS/kotlin-compiler-embeddable.jar:$TOOLS/kotlin-stdlib.jar:$TOOLS/kotlin-script-runtime.jar:$TOOLS/kotlin-reflect.jar:$TOOLS/kotlin-daemon-embeddable.jar:$TOOLS/trove4j.jar:$TOOLS/jna.jar org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"
+KOTLINC="java -Xmx3g -cp $TOOLS/kotlin-compiler-embeddable.jar:$TOOLS/kotlin-stdlib.jar:$TOOLS/kotlin-script-runtime.jar:$TOOLS/kotlin-reflect.jar:$TOOLS/kotlin-daemon-embeddable.jar:$TOOLS/trove4j.jar:$TOOLS/jna.jar:$TOOLS/annotations.jar org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$OUT/gen
 
@@ -64,7 +64,7 @@ if [ "$MODE" = main ]; then
     # Glide's compiler writes creation.app.GlideApp, GlideRequests and GlideRequest from the @GlideModule.
     MODULES=$(grep -rl '^@GlideModule' --include=*.java src/main/java | left_out || true)
     if [ -n "$MODULES" ]; then
-        javac -nowarn -encoding UTF-8 -proc:only -processorpath "$TOOLS/compiler.jar" -cp "$CP" \
+        javac -nowarn -encoding UTF-8 -proc:only -processorpath "$TOOLS/compiler.jar:$CP" -cp "$CP" \
             -s "$GEN/apt" -d "$CLASSES" $MODULES
     fi
 else
@@ -81,7 +81,9 @@ find "$GEN" -name '*.java' 2>/dev/null >> "$OUT/sources-$MODE.txt" || true
 [ "$MODE" = test ] && sed -i "\|^$GEN/|d" "$OUT/sources-$MODE.txt"
 
 if grep -q '\.kt$' "$OUT/sources-$MODE.txt"; then
+    # android-all 35 carries Kotlin 1.9 metadata and real @Nullable annotations that the old code predates.
     $KOTLINC -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xjsr305=under-migration:warn \
+        -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
         -cp "$CP" -d "$CLASSES" "${PLUGIN[@]}" @"$OUT/sources-$MODE.txt"
 fi
 grep '\.java$' "$OUT/sources-$MODE.txt" > "$OUT/java-$MODE.txt" || true
