@@ -20,12 +20,31 @@ if [ "$MODE" = main ] && [ "$OUT" = "$T" ]; then
     for f in "$T"/aar-files/*.aar; do unzip -qo "$f" -d "$T/aar/$(basename "$f" .aar)"; done
 fi
 AARS=$(ls -d "$T"/aar/*/ | sort)
-AARCP=$(for d in $AARS; do ls "$d"classes.jar "$d"libs/*.jar 2>/dev/null || true; done | paste -sd:)
+jars() { for d in $1; do ls "$d"classes.jar "$d"libs/*.jar 2>/dev/null || true; done | paste -sd:; }
 if [ "$MODE" = main ] && [ "$OUT" = "$T" ]; then
     rm -rf "$T/aar-classes" && mkdir -p "$T/aar-classes"
-    for j in ${AARCP//:/ }; do unzip -qqo "$j" -d "$T/aar-classes" -x 'META-INF/*'; done
+    for j in $(jars "$AARS" | tr : ' '); do unzip -qqo "$j" -d "$T/aar-classes"; done
+    rm -rf "$T/aar-classes/META-INF"
 fi
+# Robolectric's androidx.test and test-parameter-injector carry Kotlin metadata too new for kotlinc 1.7; the
+# sources don't use them, and Surefire runs the tests with them.
+AARCP=$(jars "$(echo "$AARS" | grep -v '/aar/androidx\.test\.')")
+CP=$(echo "$CP" | tr : '\n' | grep -v '/test-parameter-injector-' | paste -sd:)
 CP=$CP:$AARCP
+# android-all carries Kotlin 1.9 module metadata (of its relocated Kotlin) that kotlinc 1.7 can't read: compile
+# against a copy without it.
+ALLJAR=$(echo "$CP" | tr : '\n' | grep '/android-all-[^/]*\.jar$')
+if [ ! -f "$T/android-all-compile.jar" ]; then
+    python3 - "$ALLJAR" "$T/android-all-compile.jar" <<'PY'
+import sys, zipfile
+src, dst = zipfile.ZipFile(sys.argv[1]), zipfile.ZipFile(sys.argv[2], 'w')
+for entry in src.infolist():
+    if not entry.filename.endswith(('.kotlin_module', '.kotlin_builtins')):
+        dst.writestr(entry, src.read(entry))
+dst.close()
+PY
+fi
+CP=${CP/$ALLJAR/$T/android-all-compile.jar}
 TOOLS=$T/tools
 KOTLINC="java -Xmx3g -cp $TOOLS/kotlin-compiler-embeddable.jar:$TOOLS/kotlin-stdlib.jar:$TOOLS/kotlin-script-runtime.jar:$TOOLS/kotlin-reflect.jar:$TOOLS/kotlin-daemon-embeddable.jar:$TOOLS/trove4j.jar:$TOOLS/jna.jar:$TOOLS/annotations.jar org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -81,9 +100,9 @@ find "$GEN" -name '*.java' 2>/dev/null >> "$OUT/sources-$MODE.txt" || true
 [ "$MODE" = test ] && sed -i "\|^$GEN/|d" "$OUT/sources-$MODE.txt"
 
 if grep -q '\.kt$' "$OUT/sources-$MODE.txt"; then
-    # android-all 35 carries Kotlin 1.9 metadata and real @Nullable annotations that the old code predates.
+    # android-all 35 has real @Nullable annotations that the old code predates.
     $KOTLINC -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xjsr305=under-migration:warn \
-        -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
+        -Xnullability-annotations=@android.annotation:warn \
         -cp "$CP" -d "$CLASSES" "${PLUGIN[@]}" @"$OUT/sources-$MODE.txt"
 fi
 grep '\.java$' "$OUT/sources-$MODE.txt" > "$OUT/java-$MODE.txt" || true

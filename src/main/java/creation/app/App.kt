@@ -52,6 +52,21 @@ open class App : MultiDexApplication() {
         var VersionName = ""
         var VersionCode = 0
 
+        // The names callers use for the fields above.
+        val context: Context
+            @JvmName("context") get() = Context
+        val versionName: String
+            @JvmName("versionName") get() = VersionName
+        @JvmName("versionNameOf")
+        fun getVersionName(): String = VersionName
+        val versionCode: Int
+            @JvmName("versionCode") get() = VersionCode
+        var mobileNetworkHint: Boolean
+            @JvmName("mobileNetworkHint") get() = MobileNetworkHint
+            @JvmName("mobileNetworkHint") set(value) {
+                MobileNetworkHint = value
+            }
+
         /**
          * App最后一个被打开的Activity
          */

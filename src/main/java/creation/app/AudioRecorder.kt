@@ -89,6 +89,12 @@ class AudioRecorder{
         return if(MediaRecorder == null) RecorderTime
         else System.currentTimeMillis() - StartTime + RecorderTime
     }
+    @JvmName("recorderTimeOf")
+    fun getRecorderTime(): Long = recorderTime
+    @JvmName("lengthOf")
+    fun getLength(): Long = length
+    @JvmName("maxAmplitudeOf")
+    fun getMaxAmplitude(): Int = maxAmplitude
     private var RecorderTime: Long = 0
     private var StartTime: Long = 0
     /**

@@ -90,7 +90,7 @@ abstract class Fragment: android.support.v4.app.Fragment() {
     fun permissions(permissionsArray: Array<String>, permission: () -> Unit, error: () -> Unit) {
         // Request code is always 1, and each call replaces the previous request, so only the
         // latest one gets results.
-        permissionsRequest = PermissionsRequest(1, activity, permissionsArray)
+        permissionsRequest = PermissionsRequest(1, activity, *permissionsArray)
         permissionsRequest?.checkPermission(permission, error)
     }
 
@@ -105,4 +105,15 @@ abstract class Fragment: android.support.v4.app.Fragment() {
     fun shiftKeyBoard() = activity.shiftKeyBoard()
     fun hideKeyBoard() = activity.hideKeyBoard()
     fun showKeyBoard(view: View) = activity.showKeyBoard(view)
+
+    @JvmName("bindViewDone")
+    fun getBindView(): Boolean = bindView
+    @JvmName("activityContextOf")
+    fun getActivityContext(): Context = activityContext
+
+    /**
+     * The view made by bindView; throws IllegalStateException before it exists or after it is
+     * destroyed.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
 }

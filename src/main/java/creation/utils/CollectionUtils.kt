@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Adds only if no element has the same id. The receiver must be an ArrayList or the cast throws.
  */
-fun <T, ID> Collection<T>.add(data: T, getId: (T) -> ID) {
+fun <T, ID> MutableCollection<T>.add(data: T, getId: (T) -> ID) {
     val oldIds = hashSetOf<ID>()
     forEach {
         oldIds.add(getId(it))

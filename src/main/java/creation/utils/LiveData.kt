@@ -16,7 +16,7 @@ fun <T> MutableLiveData<T>.isNull() : Boolean =
 	value == null
 
 // Sets the value directly on the main thread, posts it from any other thread
-fun <T>MutableLiveData<T>.update(data : T?) {
+infix fun <T>MutableLiveData<T>.update(data : T?) {
 	if (Looper.getMainLooper() == Looper.myLooper())
 		value = data
 	else
@@ -32,5 +32,5 @@ fun <T>MutableLiveData<T>.update() =
 fun <T : Any>MutableLiveData<T>.new(value: T): MutableLiveData<T> =
 	apply { this.value = value }
 
-fun <T : Any>liveData(type: T): MutableLiveData<T> =
-	MutableLiveData<T>().new(type)
+fun <T : Any>liveData(initialValue: T): MutableLiveData<T> =
+	MutableLiveData<T>().new(initialValue)

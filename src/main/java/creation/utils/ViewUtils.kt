@@ -280,4 +280,4 @@ fun TextView.setRed(text: String, textColor: Int, redColor: Int, radius: Float, 
 /**
  * The view is inflated with this as parent for its layout params but not attached.
  */
-fun <T : ViewDataBinding> ViewGroup.inflate(layoutId: Int): View = DataBindingUtil.inflate<T>(LayoutInflater.from(context), layoutId, this, false).root
+infix fun ViewGroup.inflate(layoutId: Int): View = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, this, false).root

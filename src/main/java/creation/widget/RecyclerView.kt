@@ -15,9 +15,11 @@ import android.view.ViewGroup
 class RecyclerView : android.support.v7.widget.RecyclerView {
 
     //是否需要加载更多
+    @set:JvmName("hasLoadMore")
     var hasLoadMore = false
 
     //实际数据适配器
+    @get:JvmName("innerAdapter")
     var innerAdapter: Adapter<ViewHolder>? = null
 
     //实际数据改变
@@ -69,7 +71,18 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
     var loadMoreReverse = false
     //加载更多接口
     var loadMore: RecyclerViewLoadMore? = null
+    @set:JvmName("loadMoreListener")
     var loadMoreListener: ((view: RecyclerView) -> Unit)? = null
+
+    fun setHasLoadMore(hasLoadMore: Boolean) {
+        this.hasLoadMore = hasLoadMore
+    }
+
+    fun getInnerAdapter(): Adapter<ViewHolder>? = innerAdapter
+
+    fun setLoadMoreListener(loadMoreListener: (view: RecyclerView) -> Unit) {
+        this.loadMoreListener = loadMoreListener
+    }
 
 
     //头部数量，顶部加载更多也计入头部
@@ -138,9 +151,9 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
         })
     }
 
-    override fun setAdapter(adapter: Adapter<ViewHolder>?) {
+    override fun setAdapter(adapter: Adapter<*>?) {
         innerAdapter?.unregisterAdapterDataObserver(dataObserver)
-        innerAdapter = adapter
+        innerAdapter = adapter as Adapter<ViewHolder>?
         // The observer is moved off the old adapter, so its notifications no longer reach the
         // wrapper.
         innerAdapter?.registerAdapterDataObserver(dataObserver)

@@ -25,17 +25,17 @@ class PictureActivity : Activity() {
         if (intent.hasExtra("data")) {
             vm.data.value = intent.getParcelableArrayListExtra("data")
         }
-        vm.setPreviewEdit(intent.getBooleanExtra("previewEdit", false))
+        vm.previewEdit = intent.getBooleanExtra("previewEdit", false)
         vm.maxSize.value = intent.getIntExtra("maxSize", 9)
         // Defaults to 4 minutes, 1000 * 60 * 4 = 240000 ms.
         vm.maxVideoTime.value = intent.getLongExtra("maxVideoTime", (1000 * 60 * 4).toLong())
         if (intent.hasExtra("maxVideoTimeHint")) {
-            vm.setMaxVideoTimeHint(intent.getStringExtra("maxVideoTimeHint"))
+            vm.maxVideoTimeHint = intent.getStringExtra("maxVideoTimeHint")
         }
         vm.videoMode.value = intent.getBooleanExtra("videoMode", false)
         vm.singleVideoMode.value = intent.getBooleanExtra("singleVideoMode", false)
         if (intent.hasExtra("previewPath")) {
-            vm.setPreviewPath(intent.getStringExtra("previewPath"))
+            vm.previewPath = intent.getStringExtra("previewPath")
         }
         vm.lock.observe(this, Observer {
             // lock must never hold null, or the !! throws.

@@ -41,7 +41,7 @@ class PreviewFragment : Fragment() {
         // A tap may drift up to 25dp either way on each axis.
         val clickRange = -25.dp.toFloat()..25.dp.toFloat()
         // A short tap that barely moves and doesn't follow a quick previous tap toggles full screen
-        (vp_image.adapter as ImagePagerAdapter).setOnTouchEvent { event ->
+        (vp_image.adapter as ImagePagerAdapter).onTouchEvent = { event ->
             val time = System.currentTimeMillis()
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {

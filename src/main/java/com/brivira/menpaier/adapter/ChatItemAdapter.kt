@@ -91,7 +91,7 @@ class ChatItemAdapter(val context: Context, val vm: ChatListViewModel, var infoL
                     // The time comes from the newest post. The else branch clears text left in a
                     // recycled view.
                     if (info.posts.isNotEmpty()) {
-                        findViewById<TextView>(R.id.textv_time).text = makeBottomTime(info.posts.last())
+                        findViewById<TextView>(R.id.textv_time).text = info.posts.last().makeBottomTime()
                     } else {
                         findViewById<TextView>(R.id.textv_time).text = ""
                     }

@@ -30,7 +30,7 @@ import java.util.ArrayList
  */
 class CommunitySearchItemAdapter(
         val context: Context,
-        val infoList: MutableLiveData<ArrayList<Community>?>
+        val infoList: MutableLiveData<ArrayList<Community>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     override fun getItemCount(): Int {

@@ -25,7 +25,7 @@ import creation.utils.inflate
 
 class CreatedHouseRecommendItemAdapter(
         val context: Context,
-        val info: MutableLiveData<CreateHouseSearch?>
+        val info: MutableLiveData<CreateHouseSearch>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     override fun getItemCount(): Int {

@@ -478,9 +478,9 @@ class PostsItemAdapter(
                     view,
                     right,
                     arrayListOf("删除"),
-                    arrayListOf {
+                    arrayListOf({
                         vm.deletePosts(info)
-                    }
+                    })
                 )
             }
             "image" -> {
@@ -488,9 +488,9 @@ class PostsItemAdapter(
                     view,
                     right,
                     arrayListOf("删除"),
-                    arrayListOf {
+                    arrayListOf({
                         vm.deletePosts(info)
-                    }
+                    })
                 )
             }
             "video" -> {
@@ -498,9 +498,9 @@ class PostsItemAdapter(
                     view,
                     right,
                     arrayListOf("删除"),
-                    arrayListOf {
+                    arrayListOf({
                         vm.deletePosts(info)
-                    }
+                    })
                 )
             }
             else -> {

@@ -100,7 +100,7 @@ class App : creation.app.App() {
      * 初始化云信
      */
     private fun initIm() {
-        IM.setLogout {
+        IM.logout = {
             // A logout only triggers kickout once HomeActivity.init is set.
             if (HomeActivity.init) {
                 Login.kickout()
@@ -112,7 +112,7 @@ class App : creation.app.App() {
         if (AppInfo.userId != 0L) {
             Login.login()
             Timer {
-                if (AppInfo.userId != 0L && !IM.isLogin) {
+                if (AppInfo.userId != 0L && !IM.isLogin()) {
                     Login.login()
                 }
             }.start(2_000L)
@@ -123,7 +123,7 @@ class App : creation.app.App() {
      * 绑定云信消息
      */
     private fun bindMessage(){
-        IM.setMessage { self, type, title: String, content: String, houseId: Long, senderId: Long, something: Long, data, senderHouseInfo ->
+        IM.message = { self, type, title: String, content: String, houseId: Long, senderId: Long, something: Long, data, senderHouseInfo ->
             var show = true
             val intent = Intent(this, HouseMessageActivity::class.java)
             // The request code is the time in whole seconds, e.g. 1_700_000_000_123 ms gives
@@ -249,9 +249,9 @@ class App : creation.app.App() {
                 }
                 "updateHouse" -> {
                     if (houseId == AppInfo.userHouseId){
-                        val info = data(AppInfo.getCurrentHouse())
+                        val info = AppInfo.currentHouse.data()
                         info.house = gson.fromJson(data,HouseInfo::class.java)
-                        update(AppInfo.getCurrentHouse())
+                        AppInfo.currentHouse.update()
                     }
                     show = false
                 }
@@ -263,7 +263,7 @@ class App : creation.app.App() {
             ShortcutBadger.applyCount(this, BadgerCount)
             // Nothing is shown without a current house. Push is the global switch, and notice
             // carries the per-house on, vibrate and ring settings.
-            if(AppInfo.getCurrentHouse().value != null){
+            if(AppInfo.currentHouse.value != null){
                 val notice = AppInfo.getNotice(houseId)
                 if (Push && show && notice.notice) {
                     Notification.show(title, content, notice.shock, notice.ring, pendingIntent)

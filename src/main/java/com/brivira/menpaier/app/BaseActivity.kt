@@ -95,8 +95,8 @@ abstract class BaseActivity : Activity() {
         super.onResume()
         Notification.hide()
         ShortcutBadger.applyCount(this, 0)
-        App.badgerCount = 0
-        App.push = false
+        App.BadgerCount = 0
+        App.Push = false
 
         login()
     }
@@ -104,7 +104,7 @@ abstract class BaseActivity : Activity() {
     override fun onPause() {
         super.onPause()
         // Set true here and false in onResume.
-        App.push = true
+        App.Push = true
 
         login()
     }

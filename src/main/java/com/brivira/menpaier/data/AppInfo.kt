@@ -198,7 +198,7 @@ object AppInfo {
     fun getNotice(houseId: Long):Notice{
         // Rows are keyed by the current userId, the house id, the notice type and a fixed code, so
         // a cache saved under another user is not seen.
-        val cursor = com.brivira.menpaier.app.App.getSQLiteHelper().readableDatabase.rawQuery(
+        val cursor = com.brivira.menpaier.app.App.SQLiteHelper.readableDatabase.rawQuery(
             "select * from dataCache where userId = ? and cacheId = ? and type = ? and code =?",
             arrayOf(userId.toString(), houseId.toString(), "Type_House_Notice", "20190604")
         )
@@ -234,7 +234,7 @@ object AppInfo {
      */
     fun getCommunityNotice(communityId: String = userHouseCommunityCode):Boolean{
         // communityId defaults to the current house's community code, read at call time.
-        val cursor = com.brivira.menpaier.app.App.getSQLiteHelper().readableDatabase.rawQuery(
+        val cursor = com.brivira.menpaier.app.App.SQLiteHelper.readableDatabase.rawQuery(
             "select * from dataCache where userId = ? and cacheId = ? and type = ? and code =?",
             arrayOf(userId.toString(), communityId, "Type_Community_Notice", "20190604")
         )

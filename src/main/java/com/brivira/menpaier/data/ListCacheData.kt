@@ -4,7 +4,7 @@ import com.brivira.menpaier.BuildConfig
 import com.brivira.menpaier.app.App
 import creation.utils.Task
 import creation.utils.Utils
-import creation.utils.getGson
+import creation.utils.gson
 import creation.utils.toJson
 import java.util.Date
 
@@ -179,7 +179,7 @@ object ListCacheData
     }
 
     // Reified T is needed to build Array<T>::class.java for Gson.
-    private inline fun <reified T> getData(type: String, crossinline callback: (List<T>) -> Unit, id: String = "")
+    inline fun <reified T> getData(type: String, id: String = "", crossinline callback: (List<T>) -> Unit)
     {
         Task<List<T>?>().start(object : Task.OnListener<List<T>?>
         {
@@ -205,7 +205,7 @@ object ListCacheData
                 // empty list.
                 return try
                 {
-                    getGson().fromJson(content, Array<T>::class.java).toMutableList()
+                    gson.fromJson(content, Array<T>::class.java).toMutableList()
                 }
                 catch (e: Exception)
                 {

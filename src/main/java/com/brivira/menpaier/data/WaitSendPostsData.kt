@@ -42,7 +42,7 @@ data class WaitSendPostsData(
             val array = gson.fromJson(img, Array<String>::class.java)
             for (i in array) {
                 arrayList.add(
-                    ImageInfo("", "", i, "", "", 0, 0, isVideo = false, path = true)
+                    ImageInfo("", "", i, "", "", 0, 0, isVideo = false, isChecked = true)
                 )
             }
         }
@@ -50,7 +50,7 @@ data class WaitSendPostsData(
             val array = gson.fromJson(video, Array<String>::class.java)
             for (i in array) {
                 arrayList.add(
-                    ImageInfo("", "", i, "", "", 0, 0, isVideo = true, path = true)
+                    ImageInfo("", "", i, "", "", 0, 0, isVideo = true, isChecked = true)
                 )
             }
         }
@@ -128,7 +128,7 @@ data class WaitSendPostsData(
                     // separate drafts; deleteData and getData build the same key.
                     val realId = "${id}by_${AppInfo.userId}"
                     var id0 = ""
-                    val rawQuery = App.getSQLiteHelper().readableDatabase.rawQuery(
+                    val rawQuery = App.SQLiteHelper.readableDatabase.rawQuery(
                         "select * from waitSendPosts where id = ?", arrayOf(realId)
                     )
                     rawQuery?.let {
@@ -141,7 +141,7 @@ data class WaitSendPostsData(
 
                     //如果有，那就移除之前的
                     if (id0.isNotBlank()) {
-                        App.getSQLiteHelper().writableDatabase.execSQL(
+                        App.SQLiteHelper.writableDatabase.execSQL(
                             "delete from waitSendPosts where id = ?", arrayOf(realId)
                         )
                     }
@@ -149,7 +149,7 @@ data class WaitSendPostsData(
                     //只有真正有内容才写入
                     if (content.isNotBlank() || img.isNotBlank() || video.isNotBlank()) {
                         var count = 0L
-                        val cursor = App.getSQLiteHelper().readableDatabase.rawQuery(
+                        val cursor = App.SQLiteHelper.readableDatabase.rawQuery(
                             "select count(*) from waitSendPosts", null
                         )
                         cursor?.let { cursor ->
@@ -158,7 +158,7 @@ data class WaitSendPostsData(
                             cursor.close()
                         }
 
-                        val db = App.getSQLiteHelper().writableDatabase
+                        val db = App.SQLiteHelper.writableDatabase
                         // Removes only the row with the smallest writeTime, one per insert.
                         if (count > 512) {//超过 512，那就删掉最早的一条
                             db.execSQL("delete from waitSendPosts where id in (select id from waitSendPosts order by writeTime ASC limit 1)")
@@ -178,7 +178,7 @@ data class WaitSendPostsData(
         /*删除待发布帖子*/
         fun deleteData(id: String) {
             // Runs on the calling thread and outside the lock.
-            App.getSQLiteHelper().writableDatabase.execSQL(
+            App.SQLiteHelper.writableDatabase.execSQL(
                 "delete from waitSendPosts where id = ?", arrayOf("${id}by_${AppInfo.userId}")
             )
         }
@@ -192,7 +192,7 @@ data class WaitSendPostsData(
                 override fun onThread(): WaitSendPostsData? {
                     val realId = "${id}by_${AppInfo.userId}"
                     var data: WaitSendPostsData? = null
-                    val rawQuery = App.getSQLiteHelper().readableDatabase.rawQuery(
+                    val rawQuery = App.SQLiteHelper.readableDatabase.rawQuery(
                         "select * from waitSendPosts where id = ?", arrayOf(realId)
                     )
                     rawQuery?.let {

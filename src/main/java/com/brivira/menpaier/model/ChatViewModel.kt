@@ -135,7 +135,7 @@ class ChatViewModel : ViewModel() {
                 synchronized(this@ChatViewModel) {
                     list.addAll(postsList)
                     list.add(posts) { it.postsId }
-                    makeBottomTime(list)
+                    list.makeBottomTime()
                     val callback = PostsListCallback()
                     callback.oldList = postsList
                     callback.newList = list
@@ -173,7 +173,7 @@ class ChatViewModel : ViewModel() {
                     // the callback and the state update.
                     if (index != -1) {
                         list.removeAt(index)
-                        makeBottomTime(list)
+                        list.makeBottomTime()
                         val callback = PostsListCallback()
                         callback.oldList = postsList
                         callback.newList = list
@@ -220,7 +220,7 @@ class ChatViewModel : ViewModel() {
                             list.add(0, newList[i]) { it.postsId }
                         }
                     }
-                    makeBottomTime(list)
+                    list.makeBottomTime()
                     val callback = PostsListCallback()
                     callback.oldList = postsList
                     callback.newList = list

@@ -164,10 +164,10 @@ class CommunityHouseListViewModel : ViewModel() {
             // Only the first row with this houseId is changed. If no row matches, nothing is
             // cached and false is returned.
             if (!isUpdate && it.house.houseId == houseId) {
-                it.friends = friends
+                it.isFriends = friends
                 it.hasFriendsRequest = false
                 // Becoming friends sets chain, but removing a friend leaves chain as it was.
-                if (friends) it.chain = true
+                if (friends) it.isChain = true
                 houseSearchList.update()
                 cacheData()
                 isUpdate = true

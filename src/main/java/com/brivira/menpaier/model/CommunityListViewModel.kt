@@ -95,7 +95,7 @@ class CommunityListViewModel : ViewModel() {
             val id = AppInfo.userHouseId.toString()
             Task<List<Community>>().start(object : Task.OnListener<List<Community>> {
                 override fun onThread(): List<Community>? {
-                    val cursor = App.getSQLiteHelper().readableDatabase.rawQuery(
+                    val cursor = App.SQLiteHelper.readableDatabase.rawQuery(
                         "select * from listCache where userId = ? and cacheId = ? and type = ? and code =?",
                         arrayOf(AppInfo.userId.toString(), id, "Type_Community", "20190522"))
                     var json = ""

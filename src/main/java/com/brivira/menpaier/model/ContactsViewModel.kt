@@ -226,7 +226,7 @@ class ContactsViewModel :ViewModel(){
         lock.update(true)
 
         APIService.create().cancelPre(preInfoId).enqueue(this,object :APICallback<Null>(){
-            override fun onSuccess(code: String, result: Null?, msg: String) {
+            override fun onSuccess(code: String, result: Null, msg: String) {
                 EventBus.send("Remove_Inviting_Phone",preInfoId)
                 toast(msg)
                 lock.update(false)

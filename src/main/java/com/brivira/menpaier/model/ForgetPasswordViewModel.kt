@@ -84,7 +84,7 @@ class ForgetPasswordViewModel : ViewModel() {
             object : APICallback<Null>() {
                 override fun onSuccess(
                     code: String,
-                    result: Null?,
+                    result: Null,
                     msg: String
                 ) {
                     lock.update(false)

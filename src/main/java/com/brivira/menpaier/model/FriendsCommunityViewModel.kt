@@ -56,7 +56,7 @@ class FriendsCommunityViewModel : ViewModel() {
 
         currentId = id
         when (currentId) {
-            R.id.g2r__tab_friends__header__friends -> {
+            R.id.radio_friends -> {
                 // An empty list triggers a load; otherwise the cached list is redrawn and the
                 // loading view hidden.
                 if (friendsList.isEmpty())
@@ -67,7 +67,7 @@ class FriendsCommunityViewModel : ViewModel() {
                 }
             }
 
-            R.id.g2r__tab_friends__header__community -> {
+            R.id.radio_community -> {
                 if (communityList.isEmpty())
                     refreshCommunity()
                 else {

@@ -67,7 +67,7 @@ class HouseListViewModel : ViewModel() {
         val loadData = {
 
             enqueue(APIService.create().houseGetMyHouseList(), this, object : APICallback<ArrayList<House>>() {
-                override fun onSuccess(code: String, result: ArrayList<House>?, msg: String) {
+                override fun onSuccess(code: String, result: ArrayList<House>, msg: String) {
                     loadHouse = false
 
                     // A null or empty result sets type 3. Any other result sets type 0.
@@ -133,7 +133,7 @@ class HouseListViewModel : ViewModel() {
             Task<List<House>>().start(object : Task.OnListener<List<House>> {
                 override fun onThread(): List<House>? {
                     val cursor =
-                        MenpaierApp.getSQLiteHelper().readableDatabase.rawQuery(
+                        MenpaierApp.SQLiteHelper.readableDatabase.rawQuery(
                             "select * from listCache where userId = ? and cacheId = ? and type = ? and code =?",
                             arrayOf(
                                 AppInfo.userId.toString(),
@@ -225,7 +225,7 @@ class HouseListViewModel : ViewModel() {
 
                 override fun onThread(): List<PreHouse>? {
 
-                    val cursor = MenpaierApp.getSQLiteHelper().readableDatabase.rawQuery(
+                    val cursor = MenpaierApp.SQLiteHelper.readableDatabase.rawQuery(
                         "select * from listCache where userId = ? and cacheId = ? and type = ? and code =?",
                         arrayOf(
                             AppInfo.userId.toString(),
@@ -487,7 +487,7 @@ class HouseListViewModel : ViewModel() {
         enqueue(
             APIService.create().agreeFriendsRequest(2, selectedHouse.houseId, preHouse.houseId, preId), this, object : APICallback<Null>() {
 
-                override fun onSuccess(code: String, result: Null?, msg: String) {
+                override fun onSuccess(code: String, result: Null, msg: String) {
                     lock.update(
                         false
                     )

@@ -52,7 +52,7 @@ class LoginViewModel : ViewModel() {
             override fun onError(code: String, msg: String) {
                 update(lock, false)
                 toast(msg)
-                AppInfo.setUserInfo(null)
+                AppInfo.userInfo = null
             }
         })
     }

@@ -19,8 +19,8 @@ class NoticeSettingViewModel : ViewModel() {
                 //更新成功
                 val house = AppInfo.currentHouse.data()
                 house.notice = notice
-                house.shock = shock
-                house.ring = ring
+                house.isShock = shock
+                house.isRing = ring
                 AppInfo.updateNotice(house)
                 //通知更新数据
                 AppInfo.currentHouse.update()

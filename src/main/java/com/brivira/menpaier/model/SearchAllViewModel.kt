@@ -110,10 +110,10 @@ class SearchAllViewModel : ViewModel() {
 
         items.forEach {
             if (it.house.houseId == houseId){
-                it.friends = friends
+                it.isFriends = friends
                 it.hasFriendsRequest = false
                 if (friends) {
-                    it.chain = true
+                    it.isChain = true
                 }
                 update(searchListData)
                 // This return leaves updateFriends, not just the lambda, so only the first

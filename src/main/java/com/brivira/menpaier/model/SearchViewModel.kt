@@ -184,10 +184,10 @@ class SearchViewModel : ViewModel() {
         var hasUpdate = false
         data(houseSearchList).forEach {
             if (!hasUpdate && it.house.houseId == houseId) {
-                it.friends = friends
+                it.isFriends = friends
                 it.hasFriendsRequest = false
                 if (friends) {
-                    it.chain = true
+                    it.isChain = true
                 }
                 hasUpdate = true
             }

@@ -34,7 +34,7 @@ class SelectHouseViewModel : ViewModel() {
             if (houseList.data.isEmpty()) loadType.update(1)
             APIService.create().houseGetMyHouseList()
                 .enqueue(this@SelectHouseViewModel, object : APICallback<ArrayList<House>>() {
-                    override fun onSuccess(code: String, result: ArrayList<House>?, msg: String) {
+                    override fun onSuccess(code: String, result: ArrayList<House>, msg: String) {
                         load = false
                         loadType.update(0)
                         // Clear every check, then check the first house, so exactly one is
@@ -63,7 +63,7 @@ class SelectHouseViewModel : ViewModel() {
             // Show the cached list first, then refresh it from the server
             Task<List<House>>().start(object : Task.OnListener<List<House>> {
                 override fun onThread(): List<House>? {
-                    val cursor = App.getSQLiteHelper().readableDatabase.rawQuery(
+                    val cursor = App.SQLiteHelper.readableDatabase.rawQuery(
                         "select * from listCache where userId = ? and cacheId = ? and type = ? and code =?",
                         arrayOf(AppInfo.userId.toString(), "", TYPE_HOUSE_LIST, CACHE_CODE)
                     )
@@ -102,7 +102,7 @@ class SelectHouseViewModel : ViewModel() {
         lock.update(true)
         APIService.create().agreeFriendsRequest(2, selectedHouse.houseId, preHouse.houseId, preId)
             .enqueue(this, object : APICallback<Null>() {
-                override fun onSuccess(code: String, result: Null?, msg: String) {
+                override fun onSuccess(code: String, result: Null, msg: String) {
                     lock.update(false)
                     msg.toast()
                     // The current house is switched only when a different one was chosen.

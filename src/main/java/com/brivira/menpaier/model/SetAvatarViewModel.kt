@@ -30,6 +30,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.URL
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * Drives the avatar and nickname screen for three flows picked by type: create a house, join a
@@ -214,7 +215,7 @@ class SetAvatarViewModel : ViewModel() {
     //上传到OSS中
     private fun upload() {
         // The key includes the current time, so each upload gets a fresh object under temp/.
-        val path = "temp/" + toMD5((AppInfo.getUserId() + System.currentTimeMillis()).toString()) + ".jpg"
+        val path = "temp/" + toMD5((AppInfo.userId + System.currentTimeMillis()).toString()) + ".jpg"
         // Set before uploading so that save(type) sends this key and Type_Set takes the avatar
         // branch.
         ossPath = path

@@ -30,7 +30,7 @@ class UpdatePasswordViewModel : ViewModel() {
 
         APIService.create().memberReset(password.toMD5(), newPassword.toMD5())
                 .enqueue(this, object: APICallback<Null>() {
-                    override fun onSuccess(code: String, result: Null?, msg: String) {
+                    override fun onSuccess(code: String, result: Null, msg: String) {
                         lock.update(false)
                         msg.toast()
                         updateSuccess.update(true)

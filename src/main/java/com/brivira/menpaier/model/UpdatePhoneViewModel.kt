@@ -93,7 +93,7 @@ class UpdatePhoneViewModel : ViewModel() {
         lock.update(true)
 
         APIService.create().memberResetPhone(phone, password.toMD5(), verifyCode).enqueue(this, object : APICallback<Null>() {
-            override fun onSuccess(code: String, result: Null?, msg: String) {
+            override fun onSuccess(code: String, result: Null, msg: String) {
                 AppInfo.userInfo?.let {
                     it.member.phone = phone
                     AppInfo.userInfo = it

@@ -106,7 +106,7 @@ object AppUpdate {
                 button.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         button.isEnabled = false
-                        download(url, "null", App.versionCode)
+                        download(url, "null", App.versionCode.toLong())
                     }
                 })
             }

@@ -30,8 +30,8 @@ object Login {
         IM.logout()
         AppInfo.userInfo = null
         App.lastActivity()?.let { activity ->
-            if (com.brivira.menpaier.app.App.logoutDialog) {
-                com.brivira.menpaier.app.App.logoutDialog = false
+            if (com.brivira.menpaier.app.App.LogoutDialog) {
+                com.brivira.menpaier.app.App.LogoutDialog = false
                 AlertDialog.Builder(activity).run {
                     setTitle("下线提示")
                     setMessage("账户在其他设备上登录")

@@ -82,7 +82,7 @@ object OSS {
                     try {
                         OSSClient(
                             App.context,
-                            "http://oss-cn-shenzhen.aliyuncs.com",
+                            System.getProperty("oss.endpoint") ?: "http://oss-cn-shenzhen.aliyuncs.com",
                             OSSPlainTextAKSKCredentialProvider(
                                 "YOUR_ACCESS_KEY_ID",
                                 "YOUR_ACCESS_KEY_SECRET"

@@ -64,7 +64,7 @@ class ChatActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_chat, fragment.also {
                 it.show = true
-                it.setTitle(title)
+                it.title = title
                 it.init(if (toMemberId != 0L) "3" else "2", toHouseId, toMemberId, "")
             }).commit()
         // Touching outside closes an open dialog view

@@ -125,7 +125,7 @@ class ChatFragment : Fragment() {
         // assigned above before this call.
         initSend()
         initAudio()
-        requireView().findViewById<View>(R.id.v_lock_content).setOnTouchListener(lockContentTouchListener)
+        requireView().findViewById<View>(R.id.v_lock_content).setOnTouchListener(InitializeTouchBlocker)
         requireView().findViewById<View>(R.id.v_hide).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -206,10 +206,10 @@ class ChatFragment : Fragment() {
                 }
             }
         }
-        vm.loadType.observe(this, loadTypeObserver(this))
-        vm.a.observe(this, aObserver(vm, this))
-        vm.v.observe(this, vObserver(vm, this))
-        red.observe(this, redObserver(this))
+        vm.loadType.observe(this, LoadObserver(this))
+        vm.a.observe(this, MoreAudioObserver(vm, this))
+        vm.v.observe(this, MoreVideoObserver(vm, this))
+        red.observe(this, RedObserver(this))
         // Only sources "1" and "4" draw their title from the current house, so only they redraw
         // when it changes.
         if (source == "1" || source == "4") {
@@ -225,7 +225,7 @@ class ChatFragment : Fragment() {
 
     fun loadData(pageNumber: Long) {
         vm.loadData(pageNumber) { first, hasMore, last, list, result ->
-            (requireView().findViewById<RecyclerView>(R.id.rv)?.getInnerAdapter() as? PostsItemAdapter)?.setInfoList(list)
+            (requireView().findViewById<RecyclerView>(R.id.rv)?.getInnerAdapter() as? PostsItemAdapter)?.infoList = list
             // The first page replaces the whole list, so a full refresh and a jump to the newest
             // item are used instead of a diff.
             if (first) {
@@ -304,7 +304,7 @@ class ChatFragment : Fragment() {
                 (any as? Array<*>)?.run {
                     // The event payload is an array whose first element is the Posts. The whole
                     // array is handed to the callback.
-                    vm.addPosts(this[0] as Posts, postsCallback(this, this@ChatFragment))
+                    vm.addPosts(this[0] as Posts, PostsCallback(this, this@ChatFragment))
                 }
             }
             "Red" -> {
@@ -315,7 +315,7 @@ class ChatFragment : Fragment() {
                 // otherwise.
                 vm.deletePosts(any as Long) { list, result ->
                     requireView().findViewById<RecyclerView>(R.id.rv)?.run {
-                        (getInnerAdapter() as PostsItemAdapter).setInfoList(list)
+                        (getInnerAdapter() as PostsItemAdapter).infoList = list
                         result?.dispatchUpdatesTo(getInnerAdapter()!!)
                     }
                 }
@@ -337,14 +337,14 @@ class ChatFragment : Fragment() {
         this.layoutListener?.run {
             activity.addLayoutListener(this)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.cl_send).setOnTouchListener(sendTouchListener)
+        requireView().findViewById<ConstraintLayout>(R.id.cl_send).setOnTouchListener(SendTouchBlocker)
         requireView().findViewById<SubmitButton>(R.id.btn_send).apply {
-            this.setRadiu(getDp(5))
+            this.setRadiu(getDp(5).toFloat())
             this.colorSend()
         }
         requireView().findViewById<TextView>(R.id.textv_audio).setDrawable(getDp(0.5f), getDp(3).toFloat(), activity.color(R.color.background), 0XFF999999.toInt())
         val editText = requireView().findViewById<EditText>(R.id.et_content)
-        editText.setMaxLengthFilter(6500, maxLengthCallback)
+        editText.setMaxLengthFilter(6500, InputLimitAction)
         editText.setDrawable(getDp(0.5f), getDp(3).toFloat(), activity.color(R.color.background), 0XFF999999.toInt())
         // Re-enables the expression and more buttons. It is shared with the text touch listener
         // together with timerEnable.
@@ -355,8 +355,8 @@ class ChatFragment : Fragment() {
         // 触摸与长按监听共享的状态
         val timerEnable = Ref.BooleanRef()
         timerEnable.element = false
-        editText.setOnTouchListener(textTouchListener(timer, timerEnable, this))
-        editText.setOnLongClickListener(textLongClickListener(timerEnable, this))
+        editText.setOnTouchListener(SendTouchListener(timer, timerEnable, this))
+        editText.setOnLongClickListener(SendLongClickListener(timerEnable, this))
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editableText: Editable?) {
 
@@ -557,9 +557,9 @@ class ChatFragment : Fragment() {
                 view.findViewById<TextView>(R.id.textv_more_community_2).text = "开启通知"
                 view.findViewById<View>(R.id.v_more_community_2).setBackgroundResource(R.drawable.ic_more_community_2_0)
             }
-            view.findViewById<LinearLayout>(R.id.ll_more_community_0).setOnClickListener(communityMoreListener1(this, this@ChatFragment))
-            view.findViewById<LinearLayout>(R.id.ll_more_community_1).setOnClickListener(communityMoreListener2(this, this@ChatFragment))
-            view.findViewById<LinearLayout>(R.id.ll_more_community_2).setOnClickListener(communityMoreListener3(notice, this, this@ChatFragment))
+            view.findViewById<LinearLayout>(R.id.ll_more_community_0).setOnClickListener(CommunityListClickListener(this, this@ChatFragment))
+            view.findViewById<LinearLayout>(R.id.ll_more_community_1).setOnClickListener(FriendsCommunityClickListener(this, this@ChatFragment))
+            view.findViewById<LinearLayout>(R.id.ll_more_community_2).setOnClickListener(CommunityNoticeClickListener(notice, this, this@ChatFragment))
             addDialogView(view)
             view.x = getAppWidth(this).toFloat() - getDp(110).toFloat() - getDp(9).toFloat()
             // The dialog is placed getDp(3) below the bottom edge of v_more_community, in that
@@ -622,7 +622,7 @@ class ChatFragment : Fragment() {
                 requireView().findViewById<SubmitButton>(R.id.btn_send).hide()
             }
             audioMode = !audioMode
-        }, audioDeniedCallback)
+        }, ChatAudioNoOp)
         scrollToBottom()
     }
 
@@ -638,7 +638,7 @@ class ChatFragment : Fragment() {
         cancel.element = false
         val recorder = Ref.ObjectRef<AudioRecorder?>()
         recorder.element = null
-        requireView().findViewById<TextView>(R.id.textv_audio).setOnTouchListener(audioTouchListener(this, start, cancel, startTime, recorder))
+        requireView().findViewById<TextView>(R.id.textv_audio).setOnTouchListener(AudioTouchListener(this, start, cancel, startTime, recorder))
     }
 
     /**
@@ -783,7 +783,7 @@ class ChatFragment : Fragment() {
             val intent = Intent(getActivityContext(), PictureCameraActivity::class.java)
             intent.putExtra("maxRecorderTime", 15000L)// 录像最大时间
             startActivityForResult(intent, cameraCode)
-        }, cameraDeniedCallback)
+        }, ChatCameraDenied)
     }
 
     fun picture() {
@@ -797,15 +797,15 @@ class ChatFragment : Fragment() {
             intent.putExtra("maxVideoTimeHint", "不能分享超过%time的视频")// 不能分享超过5分钟的视频
             intent.putExtra("singleVideoMode", true)// 单个视频模式
             startActivityForResult(intent, pictureCode)
-        }, pictureDeniedCallback)
+        }, ChatCameraDenied)
     }
 
     fun chatAudio() {
-        permissions(arrayOf(PermissionsRequest.CAMERA, PermissionsRequest.RECORD_AUDIO, PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), chatAudioGrantedCallback(this), chatAudioDeniedCallback)
+        permissions(arrayOf(PermissionsRequest.CAMERA, PermissionsRequest.RECORD_AUDIO, PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), ChatAudioStart(this), ChatAudioDenied)
     }
 
     fun chatVideo() {
-        permissions(arrayOf(PermissionsRequest.CAMERA, PermissionsRequest.RECORD_AUDIO, PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), chatVideoGrantedCallback(this), chatVideoDeniedCallback)
+        permissions(arrayOf(PermissionsRequest.CAMERA, PermissionsRequest.RECORD_AUDIO, PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), ChatVideoStart(this), ChatVideoDenied)
     }
 
     /**

@@ -27,7 +27,7 @@ class ChatInitAudioRecordStart(private val outer: ChatInitAudioAction) : () -> U
         val textvAudioHint: TextView = outer.fragment.view!!.findViewById(R.id.textv_audio_hint)
         textvAudioHint.text = "手指上滑 取消发送"
         // This callback runs on each recorder tick; offset 0 is passed unchanged.
-        outer.audioRecorder = AudioRecorder.create(outer.fragment.vm.audioPath, 0) {
+        outer.audioRecorder = AudioRecorder.create(outer.fragment.vm.AudioPath, 0) {
             // While recorder is false, the countdown and level image visibility are left as they
             // are.
             if (outer.recorder) {

@@ -142,8 +142,8 @@ class ChatOutListFragment : Fragment() {
 
     fun startFriend(){
         Intent(requireContext(), FriendsCommunityActivity::class.java).apply {
-            // The extra carries a mipmap resource id, not a name.
-            putExtra("check", R.mipmap.friend_around)
+            // The extra names the tab to open by its radio button id.
+            putExtra("check", R.id.radio_friends)
             startActivity(this)
         }
     }

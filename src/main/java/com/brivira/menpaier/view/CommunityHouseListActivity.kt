@@ -42,7 +42,7 @@ class CommunityHouseListActivity: BaseActivity() {
         findViewById<RecyclerView>(R.id.rv).run {
             layoutManager = LinearLayoutManager(this@CommunityHouseListActivity)
             adapter = HouseSearchItemAdapter(this@CommunityHouseListActivity, vm.houseSearchList).apply {
-                setCommunityHouseListViewModel(vm)
+                communityHouseListViewModel = vm
             }
             addLoadMore(LoadMoreView(this@CommunityHouseListActivity))
             // Paging continues from the view model's current page, one page at a time.

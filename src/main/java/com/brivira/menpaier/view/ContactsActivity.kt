@@ -189,10 +189,11 @@ class ContactsActivity : BaseActivity() {
         })
     }
 
-    // The payload must be a PreInfo or a Long to match the code, or the cast throws.
+    // Inviting_Phone brings a PreInfo, or only the phone when preset elsewhere, which reloads the
+    // presets; Remove_Inviting_Phone brings a Long.
     override fun onEvent(code: String, any: Any?) {
         when (code) {
-            "Inviting_Phone" -> vm.invitingPhone(any as PreInfo)
+            "Inviting_Phone" -> if (any is PreInfo) vm.invitingPhone(any) else vm.load()
             "Remove_Inviting_Phone" -> vm.removeInvitingPhone(any as Long)
         }
     }

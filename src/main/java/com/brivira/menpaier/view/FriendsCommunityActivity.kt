@@ -133,7 +133,7 @@ class FriendsCommunityActivity : BaseActivity() {
                 }
 
                 // Runs for both tabs, after the adapter and listener are swapped.
-                vm.switch(check)
+                vm.switch_(check)
             }
         }.check(intent.getIntExtra("check", R.id.radio_friends))
 

@@ -2,12 +2,13 @@ package com.brivira.menpaier.view
 
 import android.content.Intent
 import android.view.View
+import com.brivira.menpaier.R
 
 class FriendsCommunityClickListener(private val homeActivity: HomeActivity, private val fragment: ChatFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val intent = Intent(fragment.requireContext(), FriendsCommunityActivity::class.java)
-        // Passes a fixed int under "check", then closes the dialog view.
-        intent.putExtra("check", 2131231041)
+        // Opens on the community tab, then closes the dialog view.
+        intent.putExtra("check", R.id.radio_community)
         fragment.startActivity(intent)
         homeActivity.removeDialogView()
     }

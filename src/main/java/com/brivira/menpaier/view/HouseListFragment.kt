@@ -79,7 +79,7 @@ class HouseListFragment : Fragment() {
                 t?.also { house ->
                     house.house?.also { my ->
 
-                        val ids = mutableListOf<String?>().also {
+                        val ids = mutableListOf<String>().also {
                             my.familyAvatar?.also { avatars ->
                                 for (avatar in avatars) {
                                     it.add(avatar.familyAvatar)
@@ -184,7 +184,7 @@ class HouseListFragment : Fragment() {
                 }
             })
 
-            vm.isOwner().observe(this, object : Observer<Boolean?> {
+            vm.isOwner.observe(this, object : Observer<Boolean?> {
                 override fun onChanged(t: Boolean?) {
                     // Throws if isOwner emits null. The create-house block shows only for
                     // non-owners.

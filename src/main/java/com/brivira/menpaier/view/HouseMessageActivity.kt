@@ -34,7 +34,7 @@ class HouseMessageActivity:BaseActivity(){
         setSlideBack(false)
         StatusBarUtil.setLightMode(this)
 
-        vm=viewModel()
+        vm=viewModel(HouseMessageViewModel::class.java)
 
         bindView<ActivityHouseMessageBinding>(R.layout.activity_house_message).apply {
             this.vm=this@HouseMessageActivity.vm

@@ -111,7 +111,7 @@ class HouseNameActivity : BaseActivity() {
         this.lock.update(true)
         APIService.create().updateRoom(AppInfo.currentHouse.data().houseId, findViewById<EditText>(R.id.et_room).text.toString().trim())
             .enqueue(object : APICallback<Null>() {
-                override fun onSuccess(code: String, result: Null?, msg: String) {
+                override fun onSuccess(code: String, result: Null, msg: String) {
                     AppInfo.currentHouse.data().house.room = findViewById<EditText>(R.id.et_room).text.toString()
                     // The house is changed in place, so update() is called to publish the change.
                     AppInfo.currentHouse.update()

@@ -54,7 +54,7 @@ class HouseRemarkActivity : BaseActivity() {
         // An empty remark is not rejected; it is sent trimmed.
         APIService.create().updateRemark(AppInfo.currentHouse.data().houseId, remark.data().trim())
             .enqueue(object : APICallback<Null>() {
-                override fun onSuccess(code: String, result: Null?, msg: String) {
+                override fun onSuccess(code: String, result: Null, msg: String) {
                     AppInfo.currentHouse.data().house.remark = remark.data()
                     // The house is changed in place, so update() is called to publish the change.
                     AppInfo.currentHouse.update()

@@ -86,8 +86,8 @@ class HouseSettingActivity : BaseActivity() {
         val dialog = AlertDialog.Builder(this)
         // Owners are warned that leaving dissolves the family. Others are warned they must be
         // pre-set again to rejoin.
-        dialog.setMessage(if (vm.house.isOwner()) "创建者退出后，该家庭将自动解散" else "退出后，需被再次预设才能加入")
-        dialog.setPositiveButton(if (vm.house.isOwner()) "解散" else "退出") { _, _ ->
+        dialog.setMessage(if (vm.house.isOwner) "创建者退出后，该家庭将自动解散" else "退出后，需被再次预设才能加入")
+        dialog.setPositiveButton(if (vm.house.isOwner) "解散" else "退出") { _, _ ->
             vm.exitHouse()
         }
         dialog.setNegativeButton("取消", null)

@@ -70,7 +70,7 @@ class OtherHouseInfoActivity : BaseActivity() {
         when (code) {
             "Remove_Friends" -> if (any as Long == this.vm.houseId) {
                 this.vm.friendsInfo?.run {
-                    friends = false
+                    isFriends = false
                     this@OtherHouseInfoActivity.vm.setInfo()
                 }
             }

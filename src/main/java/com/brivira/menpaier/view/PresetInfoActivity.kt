@@ -133,7 +133,7 @@ class PresetInfoActivity : BaseActivity() {
         showLoading()
         APIService.create().agreeFriendsRequest(2, house.houseId, houseInfo!!.houseId, preHouse!!.preId)
             .enqueue(object : APICallback<Null>() {
-                override fun onSuccess(code: String, result: Null?, msg: String) {
+                override fun onSuccess(code: String, result: Null, msg: String) {
                     hideLoading()
                     "已同意预设请求".toast()
                     // This event tells the preset list to refresh before this screen closes.

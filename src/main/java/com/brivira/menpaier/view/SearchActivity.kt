@@ -66,7 +66,7 @@ class SearchActivity: BaseActivity() {
             vm.type = getIntExtra("type", -1)
             if (hasExtra("communityCode"))
                 vm.communityCode = getStringExtra("communityCode")
-            vm.setOther(getBooleanExtra("other", false))
+            vm.other = getBooleanExtra("other", false)
             if (hasExtra("key")) {
                 vm.key = getStringExtra("key")
             }
@@ -141,8 +141,8 @@ class SearchActivity: BaseActivity() {
             when (vm.type) {
                 0 -> {
                     setAdapter(HouseSearchItemAdapter(context, vm.houseSearchList).apply {
-                        setSearchViewModel(vm)
-                        setSearchMode(true)
+                        searchViewModel = vm
+                        searchMode = true
                     })
                     addHeaderView(LinearLayout(context).apply {
                         orientation = LinearLayout.VERTICAL

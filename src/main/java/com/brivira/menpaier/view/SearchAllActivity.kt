@@ -246,10 +246,10 @@ class SearchAllActivity : BaseActivity() {
         }
     }
 
-    // vm.info follows every edit; the clear button is visible only for non-empty text.
+    // vm.setInfo follows every edit; the clear button is visible only for non-empty text.
     fun onTextChanged() {
         val key = et_search.text.toString()
-        vm.info = key
+        vm.setInfo(key)
         v_clean.show(key.isNotEmpty())
     }
 

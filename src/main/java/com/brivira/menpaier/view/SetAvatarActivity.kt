@@ -150,7 +150,7 @@ class SetAvatarActivity: BaseActivity() {
     }
 
     fun onTextChanged() {
-        vm.info = findViewById<EditText>(R.id.et_name).text.toString()
+        vm.setInfo(findViewById<EditText>(R.id.et_name).text.toString())
     }
 
     fun showDialog() {

@@ -18,8 +18,8 @@ class TestActivity : BaseActivity() {
     override fun initialize() {
         et_api.let {
             // Shows the stored test API when one is set, otherwise a default address.
-            it.setText(if (AppInfo.getTestApi().isNotBlank()) AppInfo.getTestApi() else "http://api2.app.example/")
-            it.setSelection(AppInfo.getTestApi().length)
+            it.setText(if (AppInfo.testApi.isNotBlank()) AppInfo.testApi else "http://api2.app.example/")
+            it.setSelection(AppInfo.testApi.length)
         }
     }
 
@@ -28,9 +28,9 @@ class TestActivity : BaseActivity() {
             // Any text that is not a URL clears the stored value, so a half-typed address is never
             // saved.
             if (it.isUrl()) {
-                AppInfo.setTestApi(it)
+                AppInfo.testApi = it
             } else {
-                AppInfo.setTestApi("")
+                AppInfo.testApi = ""
             }
         }
     }

@@ -41,7 +41,7 @@ class UpdateHouseInfoActivity : BaseActivity() {
         })
 
         // Fields are prefilled from the saved house info, parsed as HouseOld.
-        AppInfo.getUserHouseInfo().data<HouseOld>().let {
+        AppInfo.userHouseInfo.data<HouseOld>().let {
             textv_district.text = it.district
             textv_community.text = it.community
             et_room.setText(it.room)

@@ -10,7 +10,7 @@ import com.brivira.menpaier.app.BaseActivity
 import com.brivira.menpaier.databinding.ActivityUpdatePasswordBinding
 import com.brivira.menpaier.model.UpdatePasswordViewModel
 import com.brivira.menpaier.utils.Login
-import com.brivira.menpaier.utils.getPasswordInputFilter
+import com.brivira.menpaier.utils.passwordInputFilter
 import kotlinx.android.synthetic.main.activity_update_password.*
 
 class UpdatePasswordActivity : BaseActivity() {
@@ -46,8 +46,8 @@ class UpdatePasswordActivity : BaseActivity() {
 
         // Both fields use the same password input filter, each getting its own from a separate
         // call.
-        et_password.filters = getPasswordInputFilter()
-        et_new_password.filters = getPasswordInputFilter()
+        et_password.filters = passwordInputFilter
+        et_new_password.filters = passwordInputFilter
     }
 
     // Both values are sent together on every change to either field.

@@ -176,6 +176,8 @@ class MemberInfoDialog : DialogFragment() {
         }
     }
 
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     private fun viewImage() {
         (activity as Activity).permissions(arrayOf(PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), {
             val images = ArrayList<ImageInfo>()

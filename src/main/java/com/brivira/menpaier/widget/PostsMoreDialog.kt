@@ -83,9 +83,8 @@ class PostsMoreDialog : BottomSheetDialogFragment() {
             APIService.create().postsDeletes(posts.postsId).enqueue(object : APICallback<HashMap<String, String>>() {
                 override fun onSuccess(code: String, result: HashMap<String, String>, msg: String) {
                     activity.hideLoading()
-                    // The payload is the post id plus the server's "message" entry, which is null
-                    // when that key is absent.
-                    EventBus.send("Delete_Posts", arrayOf(posts.postsId, result.get("message")))
+                    // The payload is the post id, which the chat screens read as a Long.
+                    EventBus.send("Delete_Posts", posts.postsId)
                     toast(msg)
                 }
 
@@ -171,7 +170,7 @@ class PostsMoreDialog : BottomSheetDialogFragment() {
         }
         v_root.findViewById<LinearLayout>(R.id.ll_qzone).setOnClickListener {
             AppInfo.getCommon {
-                Share.share(Share.QZone, title, "${it.shareUrl}?postsId=${posts.postsId}", text, imageUrl)
+                Share.share(Share.qZone, title, "${it.shareUrl}?postsId=${posts.postsId}", text, imageUrl)
                 dismiss()
             }
         }

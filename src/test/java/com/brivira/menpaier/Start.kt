@@ -1,0 +1,27 @@
+package com.brivira.menpaier
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * The start (README): boots the app from its manifest against the backend stand-in, opens the launcher and
+ * prints what the screen shows, with a PNG of it in target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun start() {
+        val activity = Host.launch()
+        Host.waitFor()
+        println("== ${activity.javaClass.simpleName} (backend stand-in on 127.0.0.1:${Host.server.port()}) ==")
+        println(Host.screen(activity))
+        Host.png(activity, File("target/start.png"))
+        println("== picture: target/start.png ==")
+    }
+}
