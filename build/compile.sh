@@ -54,7 +54,8 @@ GEN=$OUT/gen
 left_out() {
     if [ "${ALL:-}" = 1 ]; then cat; return; fi
     local pat
-    pat=$(sed -n 's/^- `\(src\/[^`]*\|stubs\/[^`]*\)`.*/\1/p' README.md | sed 's/[.]/\\./g; s/^/^/; s/\([^/]\)$/\1$/')
+    pat=$(sed -n '/^## Left out of the build/,$s/^- `\(src\/[^`]*\|stubs\/[^`]*\)`.*/\1/p' README.md |
+        sed 's/[.]/\\./g; s/^/^/; s/\([^/]\)$/\1$/')
     if [ -z "$pat" ]; then cat; else grep -v -f <(echo "$pat") || true; fi
 }
 
