@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 
 public class Server {
 
-    /** version.AC and the newest app version offered: the app's version code (no higher). */
+    /** version.AC and the newest app version offered at the start: the app's version code (offerVersion changes them). */
     static final long APP_VERSION = 1;
     static final String ERROR = "1000", GONE = "8994", TOKEN = "8997", HOUSE_DISMISSED = "9994";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -114,6 +114,8 @@ public class Server {
 
     public static Server start(int port) {
         Server s = new Server();
+        // Without TCP_NODELAY each answer on a kept-alive connection waits ~40 ms for the client's delayed ACK.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
@@ -137,6 +139,21 @@ public class Server {
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.port());
+    }
+
+    private long offered = APP_VERSION, offeredMin = APP_VERSION, demanded = APP_VERSION;
+
+    /** The newest app version (ver) offered, the oldest one (minVer) still allowed, and the version.AC every answer
+     * demands; a version above the app's own comes with its APK at /files/app/MenPaiEr.apk. */
+    public synchronized void offerVersion(long ver, long minVer, long ac) {
+        offered = ver;
+        offeredMin = minVer;
+        demanded = ac;
+        byte[] apk = new byte[256 * 1024];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        files.put("app/MenPaiEr.apk", apk);
+        fileTypes.put("app/MenPaiEr.apk", "application/vnd.android.package-archive");
     }
 
     /** The captcha last made for this phone and scope ("1" register/change phone, "2" reset password), or null. */
@@ -198,6 +215,8 @@ public class Server {
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = ex.getRequestMethod().equals("HEAD");
+        // A HEAD answer tells the length of the GET one (OkDownload reads the file size from it).
+        if (head && body.length > 0) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
         ex.sendResponseHeaders(status, head ? -1 : body.length == 0 ? -1 : body.length);
         if (!head && body.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
@@ -300,7 +319,7 @@ public class Server {
         env.addProperty("code", code);
         env.addProperty("msg", msg);
         env.add("result", result);
-        env.add("version", o("AC", APP_VERSION));
+        env.add("version", o("AC", demanded));
         return env;
     }
 
@@ -656,7 +675,7 @@ public class Server {
             case "common/getCommon":
                 return o("registerAgreementUrl", base + "/agreement.html", "shareUrl", base + "/share");
             case "common/getAppLastVersion":
-                return o("name", "门牌儿", "info", "当前版本", "url", base + "/files/app/MenPaiEr.apk", "ver", APP_VERSION, "minVer", APP_VERSION);
+                return o("name", "门牌儿", "info", "当前版本", "url", base + "/files/app/MenPaiEr.apk", "ver", offered, "minVer", offeredMin);
             case "common/getCommunityDetails": {
                 Member me = auth(p);
                 acting(p, me);
@@ -1120,6 +1139,9 @@ public class Server {
                 msg[0] = "发送成功";
                 return api.equals("posts/send") ? r.get(0) : r;
             }
+            case "posts/getPostsPage":
+                // The older feed of PostsOut (CollectionPostsViewModel): nothing posts to it any more, so its pages are empty.
+                return page(new ArrayList<JsonObject>(), l(p, "pageNumber"), l(p, "pageSize"), o("voice", false, "video", false));
             case "posts/getPage": {
                 Post t = conversation(me, a, p, true);
                 Long hidden = hiddenUpTo.get(me.id + "|" + convKey(t));

@@ -44,9 +44,20 @@ object Host {
     /** Starts the activity of an intent and follows the screens it opens at once. */
     fun start(intent: Intent): Activity {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
+            .also { controllers += it }.setup().get()
         idle()
         return follow(activity)
+    }
+
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /**
+     * Destroys the screens started so far, newest first, so that their event receivers (EventBus is static) don't
+     * act in a later test.
+     */
+    fun closeAll() {
+        controllers.reversed().forEach { runCatching { it.destroy() } }
+        controllers.clear()
     }
 
     /** The screen that an activity started last, built and shown; the activity itself if it started none. */

@@ -229,7 +229,8 @@ public class AVChatManager {
             succeeded(callback, new AVChatData(chat.id, account, type, extra));
             if (callee.inCall()) {
                 currentChatId = 0;
-                emit(calleeAckObservers, o -> o.onEvent(new AVChatCalleeAckEvent(chat.id, account, AVChatEventType.CALLEE_ACK_BUSY)));
+                // The busy answer comes back after the call is placed, so observers added in onSuccess hear it.
+                NimRelay.post(() -> emit(calleeAckObservers, o -> o.onEvent(new AVChatCalleeAckEvent(chat.id, account, AVChatEventType.CALLEE_ACK_BUSY))));
                 return;
             }
             chats.put(chat.id, chat);

@@ -26,11 +26,11 @@ public class ActivityAvatarListBindingImpl extends ActivityAvatarListBinding imp
         // the root, the back view, clList, clSelect and btnSubmit.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_title_bar, 5);
-        sViewsWithIds.put(R.id.ivBack, 6);
-        sViewsWithIds.put(R.id.gridLayout, 8);
-        sViewsWithIds.put(R.id.ivUp, 9);
+        sViewsWithIds.put(R.id.imgv, 6);
+        sViewsWithIds.put(R.id.gl, 8);
+        sViewsWithIds.put(R.id.imgv_select, 9);
         sViewsWithIds.put(R.id.lv, 10);
-        sViewsWithIds.put(R.id.tvSelect, 7);
+        sViewsWithIds.put(R.id.textv_avatar_tag, 7);
     }
     // views
     @NonNull

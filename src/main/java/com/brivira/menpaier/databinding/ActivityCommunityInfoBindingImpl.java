@@ -24,7 +24,7 @@ public class ActivityCommunityInfoBindingImpl extends ActivityCommunityInfoBindi
         // Maps view ids that have no bound expression to slots 7 and 8 of the bindings array. The
         // 9 passed to mapBindings must stay above the highest slot, which is 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.c_view_title, 7);
+        sViewsWithIds.put(R.id.cl_title_bar, 7);
         sViewsWithIds.put(R.id.lv, 8);
     }
 

@@ -29,13 +29,13 @@ public class ActivityContactsBindingImpl extends ActivityContactsBinding impleme
         // bindings array (slots 10–17).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_title_bar, 10);
-        sViewsWithIds.put(R.id.search_house, 11);
+        sViewsWithIds.put(R.id.btn_search, 11);
         sViewsWithIds.put(R.id.line_title, 12);
-        sViewsWithIds.put(R.id.rb_primary, 13);
-        sViewsWithIds.put(R.id.rb_middle, 14);
-        sViewsWithIds.put(R.id.rb_senior, 15);
+        sViewsWithIds.put(R.id.radio_XiaoQuLi, 13);
+        sViewsWithIds.put(R.id.radio_XiaoQuWai, 14);
+        sViewsWithIds.put(R.id.radio_Jia, 15);
         sViewsWithIds.put(R.id.line_type, 16);
-        sViewsWithIds.put(R.id.lv_loading, 17);
+        sViewsWithIds.put(R.id.lv, 17);
     }
     // views
     @NonNull

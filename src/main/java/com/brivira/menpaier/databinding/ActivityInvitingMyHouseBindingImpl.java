@@ -25,9 +25,9 @@ public class ActivityInvitingMyHouseBindingImpl extends ActivityInvitingMyHouseB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_title_bar, 3);
         sViewsWithIds.put(R.id.line_title, 4);
-        sViewsWithIds.put(R.id.rf_layout, 5);
-        sViewsWithIds.put(R.id.rv_my_house, 6);
-        sViewsWithIds.put(R.id.loadingView, 7);
+        sViewsWithIds.put(R.id.refreshLayout, 5);
+        sViewsWithIds.put(R.id.rv, 6);
+        sViewsWithIds.put(R.id.lv, 7);
     }
     // views
     @NonNull

@@ -25,9 +25,9 @@ public class ActivityNoticeSettingBindingImpl extends ActivityNoticeSettingBindi
         // slots 5 to 8 hold the views found by id, so 9 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_switch, 5);
-        sViewsWithIds.put(R.id.sv_call_shock, 6);
-        sViewsWithIds.put(R.id.sv_call_ring, 7);
-        sViewsWithIds.put(R.id.sv_call_notice, 8);
+        sViewsWithIds.put(R.id.switchView_shock, 6);
+        sViewsWithIds.put(R.id.switchView_ring, 7);
+        sViewsWithIds.put(R.id.switchView_notice, 8);
     }
     // views
     @NonNull
@@ -55,8 +55,8 @@ public class ActivityNoticeSettingBindingImpl extends ActivityNoticeSettingBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityNoticeSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 5 to 8 follow the ids put in sViewsWithIds: cl_switch, then sv_call_notice (8),
-        // sv_call_ring (7) and sv_call_shock (6).
+        // Slots 5 to 8 follow the ids put in sViewsWithIds: cl_switch, then switchView_notice (8),
+        // switchView_ring (7) and switchView_shock (6).
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[5]
             , (creation.widget.SwitchView) bindings[8]

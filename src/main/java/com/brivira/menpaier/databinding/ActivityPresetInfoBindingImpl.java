@@ -26,15 +26,15 @@ public class ActivityPresetInfoBindingImpl extends ActivityPresetInfoBinding imp
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_title_bar, 3);
         sViewsWithIds.put(2131231239, 4);
-        sViewsWithIds.put(R.id.mav_house, 5);
+        sViewsWithIds.put(R.id.mav, 5);
         sViewsWithIds.put(R.id.textv_city_tag, 6);
-        sViewsWithIds.put(R.id.texv_address, 7);
+        sViewsWithIds.put(R.id.textv_city, 7);
         sViewsWithIds.put(R.id.textv_community_tag, 8);
-        sViewsWithIds.put(R.id.texv_community, 9);
+        sViewsWithIds.put(R.id.textv_community, 9);
         sViewsWithIds.put(R.id.textv_house_tag, 10);
-        sViewsWithIds.put(R.id.texv_house, 11);
+        sViewsWithIds.put(R.id.textv_house, 11);
         sViewsWithIds.put(R.id.textv_created_tag, 12);
-        sViewsWithIds.put(R.id.texv_created_by, 13);
+        sViewsWithIds.put(R.id.textv_created, 13);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -32,7 +32,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         sViewsWithIds.put(R.id.cl_title_bar, 11);
         sViewsWithIds.put(R.id.line_title, 12);
         sViewsWithIds.put(R.id.cl_top, 13);
-        sViewsWithIds.put(R.id.et_phone, 14);
+        sViewsWithIds.put(R.id.textv_agreement, 14);
     }
     private long mDirtyFlags = -1L;
     @NonNull

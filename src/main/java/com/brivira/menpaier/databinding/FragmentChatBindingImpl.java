@@ -39,20 +39,20 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
         // binding expressions, and they get their listeners in executeBindings. Each index must be
         // unique and below the size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_title_community, 14);
-        sViewsWithIds.put(R.id.textv_name_community, 15);
-        sViewsWithIds.put(R.id.cl_title_community_bar, 16);
-        sViewsWithIds.put(R.id.rv_community, 17);
-        sViewsWithIds.put(R.id.tv_community, 18);
+        sViewsWithIds.put(R.id.cl_title_bar_in, 14);
+        sViewsWithIds.put(R.id.textv_red_out, 15);
+        sViewsWithIds.put(R.id.cl_title_bar_community, 16);
+        sViewsWithIds.put(R.id.rl_list_root, 17);
+        sViewsWithIds.put(R.id.rv, 18);
         sViewsWithIds.put(R.id.lv, 19);
-        sViewsWithIds.put(R.id.cl_title_in, 20);
-        sViewsWithIds.put(R.id.imgv_chat_toolbar, 21);
-        sViewsWithIds.put(R.id.imgv_chat_setting, 22);
-        sViewsWithIds.put(R.id.et, 23);
-        sViewsWithIds.put(R.id.tv_name_i, 24);
-        sViewsWithIds.put(R.id.tv_name_in, 25);
-        sViewsWithIds.put(R.id.cl_voice, 26);
-        sViewsWithIds.put(R.id.textv_voice, 27);
+        sViewsWithIds.put(R.id.cl_send, 20);
+        sViewsWithIds.put(R.id.imgv_expression_sw, 21);
+        sViewsWithIds.put(R.id.imgv_more, 22);
+        sViewsWithIds.put(R.id.et_content, 23);
+        sViewsWithIds.put(R.id.textv_audio, 24);
+        sViewsWithIds.put(R.id.v_lock_content, 25);
+        sViewsWithIds.put(R.id.ll_expression, 26);
+        sViewsWithIds.put(R.id.ll_more, 27);
         sViewsWithIds.put(R.id.imgv_more_camera, 28);
         sViewsWithIds.put(R.id.textv_more_camera, 29);
         sViewsWithIds.put(R.id.imgv_more_album, 30);
@@ -61,12 +61,12 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
         sViewsWithIds.put(R.id.textv_more_audio, 33);
         sViewsWithIds.put(R.id.imgv_more_video, 34);
         sViewsWithIds.put(R.id.textv_more_video, 35);
-        sViewsWithIds.put(R.id.view_keyboard, 36);
-        sViewsWithIds.put(R.id.cl_community, 37);
-        sViewsWithIds.put(R.id.imgv_friends, 38);
-        sViewsWithIds.put(R.id.imgv_unfriends, 39);
-        sViewsWithIds.put(R.id.tv_icon_community, 40);
-        sViewsWithIds.put(R.id.tv_name_community, 41);
+        sViewsWithIds.put(R.id.v_hide, 36);
+        sViewsWithIds.put(R.id.cl_audio, 37);
+        sViewsWithIds.put(R.id.imgv_audio_cancel, 38);
+        sViewsWithIds.put(R.id.imgv_audio_r, 39);
+        sViewsWithIds.put(R.id.textv_audio_countdown, 40);
+        sViewsWithIds.put(R.id.textv_audio_hint, 41);
     }
     // views
     @NonNull

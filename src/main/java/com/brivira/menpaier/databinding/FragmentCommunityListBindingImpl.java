@@ -25,7 +25,7 @@ public class FragmentCommunityListBindingImpl extends FragmentCommunityListBindi
         sViewsWithIds.put(R.id.cl_title_bar, 4);
         sViewsWithIds.put(R.id.textv_name, 5);
         sViewsWithIds.put(R.id.rl_search, 6);
-        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.refreshLayout, 7);
         sViewsWithIds.put(R.id.rv, 8);
         sViewsWithIds.put(R.id.lv, 9);
         sViewsWithIds.put(R.id.v_hide, 10);

@@ -38,16 +38,16 @@ public class FragmentHouseListBindingImpl extends FragmentHouseListBinding imple
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.v0, 5);
         sViewsWithIds.put(R.id.line_title, 6);
-        sViewsWithIds.put(R.id.text_title, 7);
+        sViewsWithIds.put(R.id.cl_created_house, 7);
         sViewsWithIds.put(R.id.v_created_house, 8);
         sViewsWithIds.put(R.id.textv_created_house, 9);
-        sViewsWithIds.put(R.id.noclickz, 10);
-        sViewsWithIds.put(R.id.list_house, 11);
-        sViewsWithIds.put(R.id.list_message, 13);
+        sViewsWithIds.put(R.id.textv_tag, 10);
+        sViewsWithIds.put(R.id.rv_house, 11);
+        sViewsWithIds.put(R.id.rv_preset, 13);
         sViewsWithIds.put(R.id.textv_preview, 12);
         sViewsWithIds.put(R.id.barrier_house, 14);
-        sViewsWithIds.put(R.id.loading, 15);
-        sViewsWithIds.put(R.id.loading_red, 16);
+        sViewsWithIds.put(R.id.lv_house, 15);
+        sViewsWithIds.put(R.id.lv_preset, 16);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ public class ItemFriendsMemberBindingImpl extends ItemFriendsMemberBinding {
     static {
         // imgvAvatar has no expression and no tag, so it is found by id and stored in slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.imgvAvatar, 2);
+        sViewsWithIds.put(R.id.imgv_avatar, 2);
     }
     // views
     @NonNull

@@ -27,9 +27,9 @@ public class ItemHouseMemberBindingImpl extends ItemHouseMemberBinding {
     static {
         // Each number is a slot in the bindings array that the private constructor reads. Slots 0
         // to 2 are not listed here, and slots 3 to 6 are found by view id.
-        sViewsWithIds.put(R.id.iv_avatar, 3);
+        sViewsWithIds.put(R.id.imgv_avatar, 3);
         sViewsWithIds.put(R.id.textv_name, 4);
-        sViewsWithIds.put(R.id.tvUserAuthority, 5);
+        sViewsWithIds.put(R.id.textv_sub_name, 5);
         sViewsWithIds.put(R.id.ll_time, 6);
     }
     // views

@@ -14,7 +14,8 @@ class NoticeSettingViewModel : ViewModel() {
      * 上传通知设置
      */
     fun set(notice: Boolean, shock: Boolean, ring: Boolean) {
-        enqueue(APIService.create().updateNotice(notice, shock, ring), this, object : APICallback<Null>() {
+        // Sent as the screen is left: not tied to the view model, which is cleared as the screen closes.
+        APIService.create().updateNotice(notice, shock, ring).enqueue(object : APICallback<Null>() {
             override fun onSuccess(code: String, result: Null, msg: String) {
                 //更新成功
                 val house = AppInfo.currentHouse.data()

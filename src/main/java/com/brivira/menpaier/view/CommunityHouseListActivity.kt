@@ -44,6 +44,7 @@ class CommunityHouseListActivity: BaseActivity() {
             adapter = HouseSearchItemAdapter(this@CommunityHouseListActivity, vm.houseSearchList).apply {
                 communityHouseListViewModel = vm
             }
+            setHasLoadMore(true)
             addLoadMore(LoadMoreView(this@CommunityHouseListActivity))
             // Paging continues from the view model's current page, one page at a time.
             setLoadMoreListener { loadData(vm.pageNumber + 1) }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.jaeger.library.StatusBarUtil
 import com.brivira.menpaier.R
 import com.brivira.menpaier.app.BaseActivity
+import com.brivira.menpaier.databinding.ActivityCreatedHouseBinding
 import com.brivira.menpaier.model.CreatedHouseViewModel
 
 import creation.utils.Timer
@@ -20,6 +21,10 @@ class CreatedHouseActivity : BaseActivity() {
     override fun bindView() {
         StatusBarUtil.setLightMode(this)
         vm = viewModel(CreatedHouseViewModel::class.java)
+        bindView<ActivityCreatedHouseBinding>(R.layout.activity_created_house).let {
+            it.vm = vm
+            it.activity = this
+        }
     }
 
     override fun initialize() {
@@ -41,6 +46,7 @@ class CreatedHouseActivity : BaseActivity() {
 
     fun onTextChanged() {
         // Whitespace-only room text keeps Next disabled.
+        vm.room = findViewById<EditText>(R.id.et_room).text.toString()
         vm.nextEnabled update findViewById<EditText>(R.id.et_room).text.isNotBlank()
     }
 

@@ -47,6 +47,7 @@ class FriendsCommunityActivity : BaseActivity() {
         })
 
         findViewById<RecyclerView>(R.id.recycler_view).also {
+            it.setHasLoadMore(true)
             it.addLoadMore(LoadMoreView(this))
         }
 

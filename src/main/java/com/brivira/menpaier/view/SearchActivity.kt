@@ -177,6 +177,7 @@ class SearchActivity: BaseActivity() {
                     })
                 }
             }
+            setHasLoadMore(true)
             addLoadMore(LoadMoreView(context))
             setLoadMoreListener {
                 // The next page is one past the page number the view model currently holds.

@@ -90,8 +90,8 @@ public class PictureFragmentPictureBindingImpl extends PictureFragmentPictureBin
     // listeners
     mCallback2 = new OnClickListener(this, 1);
     mCallback5 = new OnClickListener(this, 4);
-    mCallback4 = new OnClickListener(this, 3);
-    mCallback3 = new OnClickListener(this, 2);
+    mCallback4 = new OnClickListener(this, 2);
+    mCallback3 = new OnClickListener(this, 3);
     // Starts with the full-rebind bit, so the first pass sets every value and all click listeners.
     invalidateAll();
   }
