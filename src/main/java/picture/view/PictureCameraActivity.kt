@@ -64,7 +64,7 @@ class PictureCameraActivity : Activity() {
         vm = viewModel(PictureCameraViewModel::class.java)
         bindView<PictureActivityPictureCameraBinding>(R.layout.picture_activity_picture_camera).run {
             setActivity(this@PictureCameraActivity)
-            setVm(vm)
+            setVm(this@PictureCameraActivity.vm)
         }
     }
 

@@ -111,15 +111,18 @@ class CallTest {
         return u
     }
 
-    /** Logs the user in through the login screen, and waits for the IM login. */
-    private fun logIn(u: User) {
+    /** Logs the user in through the login screen, and waits for the IM login; the screens it started. */
+    private fun logIn(u: User): List<Intent> {
         val login = Host.start(Intent(Host.app(), LoginActivity::class.java))
         login.findViewById<android.widget.EditText>(R.id.et_phone).setText(u.phone)
         login.findViewById<android.widget.EditText>(R.id.et_password).setText("secret12")
         login.findViewById<View>(R.id.btn_login).performClick()
         assertTrue(Host.waitFor { im.IM.isLogin() && com.brivira.menpaier.data.AppInfo.imAccount == u.acc })
-        shadowOf(Host.app()).clearNextStartedActivities()
+        return started()
     }
+
+    /** The screens started since last asked, oldest first. */
+    private fun started(): List<Intent> = generateSequence { shadowOf(Host.app()).nextStartedActivity }.toList()
 
     private fun click(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
@@ -298,13 +301,7 @@ class CallTest {
         b.av.joinRoom2(room, AVChatType.VIDEO, null)
         val tiles = JSONArray().put(JSONObject().put("name", "老王").put("avatar", "").put("account", b.user.acc))
             .put(JSONObject().put("name", "我").put("avatar", "").put("account", me.acc))
-        b.device.getService(MsgService::class.java).sendCustomNotification(CustomNotification().apply {
-            sessionId = me.acc
-            sessionType = SessionTypeEnum.P2P
-            content = JSONObject().put("id", 3).put("teamId", b.user.houseId).put("room", room).put("teamName", "老王家")
-                .put("isAudio", false).put("content", tiles.toString()).toString()
-        })
-        Host.idle()
+        invite(b, me, room, tiles)
         val a = opened() as AVTeamChatActivity
         assertTrue(Host.screen(a).contains("老王家的视频通话"))
         click(a, R.id.textv_call_yes)
@@ -316,5 +313,32 @@ class CallTest {
         assertTrue(Host.waitFor { Host.screen(a).contains("已挂断") })
         click(a, R.id.rl_hangup)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun groupInviteOlderThan45SecondsIsDropped() {
+        val me = user("13920000081")
+        val b = Peer(user("13920000082"))
+        // both wait for the user to come online; only the one sent in the last 45 s rings
+        invite(b, me, "room-old", JSONArray())
+        Thread.sleep(45_000)
+        invite(b, me, "room-new", JSONArray())
+        val seen = logIn(me)
+        Host.waitFor()
+        val rooms = (seen + started()).filter { it.component?.className == AVTeamChatActivity::class.java.name }
+            .map { it.getStringExtra("room") }
+        assertEquals(listOf("room-new"), rooms)
+    }
+
+    /** The group call invite that AVTeamSelectViewModel sends, from the peer to the user. */
+    private fun invite(from: Peer, to: User, room: String, tiles: JSONArray) {
+        from.device.getService(MsgService::class.java).sendCustomNotification(CustomNotification().apply {
+            sessionId = to.acc
+            sessionType = SessionTypeEnum.P2P
+            sendToOnlineUserOnly = false
+            content = JSONObject().put("id", 3).put("teamId", from.user.houseId).put("room", room).put("teamName", "老王家")
+                .put("isAudio", false).put("content", tiles.toString()).toString()
+        })
+        Host.idle()
     }
 }

@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioManager
+import android.media.MediaMetadataRetriever
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
@@ -22,6 +24,10 @@ import com.brivira.menpaier.view.ChatActivity
 import com.brivira.menpaier.view.ChatOutListActivity
 import com.netease.nimlib.sdk.NimServer
 import creation.utils.getAppHeight
+import creation.utils.getExternalAppCacheDirectory
+import com.brivira.menpaier.utils.Audio
+import picture.view.PictureVideoActivity
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import im.IM
 import picture.data.ImageInfo
 import picture.view.PictureActivity
@@ -30,6 +36,7 @@ import java.io.File
 import com.brivira.menpaier.view.ChatFragment
 import com.brivira.menpaier.view.HomeActivity
 import com.brivira.menpaier.view.HouseMessageActivity
+import com.brivira.menpaier.widget.MemberInfoDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import creation.utils.toMD5
@@ -184,7 +191,8 @@ class ChatTest {
 
     /** Answers the screen that the fragment opened for a result (album or camera) with data. */
     private fun answer(a: Activity, data: Intent) {
-        val req = shadowOf(a).nextStartedActivityForResult
+        var req = shadowOf(a).nextStartedActivityForResult
+        while (req.requestCode < 0) req = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data)
         Host.idle()
     }
@@ -329,6 +337,39 @@ class ChatTest {
         assertTrue(Host.waitFor { mine(f, "image").size == 3 })
     }
 
+    /** A video as the phone's media store knows it: bytes, its size and its rotation. */
+    private fun video(path: String, width: Int, height: Int, rotation: Int = 0): String {
+        File(path).writeBytes(ByteArray(2048) { it.toByte() })
+        for ((key, value) in listOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to width, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to height,
+                MediaMetadataRetriever.METADATA_KEY_BITRATE to 1_000_000, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to rotation))
+            ShadowMediaMetadataRetriever.addMetadata(path, key, value.toString())
+        return path
+    }
+
+    @Test
+    fun albumAndCameraVideosAreCompressedUploadedAndSent() {
+        val me = house(member(), "12栋1202")
+        family(me, "舅妈")
+        grant()
+        val home = home(me, 0)
+        val f = chat(home, "1")
+        // what Compress.video writes (the FFmpeg stand-in copies the input) is read back for its size
+        val compressed = getExternalAppCacheDirectory(Host.app()) + File.separator + "/video.mp4"
+        video(compressed, 640, 360)
+        click(f.requireView().findViewById<View>(R.id.textv_more_album).parent as View)
+        answer(home, Intent().putParcelableArrayListExtra("data", arrayListOf(
+            ImageInfo("v.mp4", "", video(File(Host.app().cacheDir, "v.mp4").path, 640, 360), "", "", 3000, 0, true, true))))
+        assertTrue(Host.waitFor { mine(f, "video").size == 1 })
+        assertTrue(mine(f, "video")[0].let { it.content.endsWith(".mp4") && it.width == 640L && it.height == 360L && it.size == 2048L })
+        // a portrait recording from the camera: rotated 90, so width and height are swapped
+        video(compressed, 640, 360, 90)
+        Thread.sleep(600) // the fragment drops a second start within 500 ms
+        click(f.requireView().findViewById<View>(R.id.textv_more_camera).parent as View)
+        answer(home, Intent().putExtra("path", video(File(Host.app().cacheDir, "c.mp4").path, 640, 360, 90)).putExtra("isVideo", true))
+        assertTrue(Host.waitFor { mine(f, "video").size == 2 })
+        assertTrue(mine(f, "video").any { it.width == 360L && it.height == 640L })
+    }
+
     private fun hold(f: ChatFragment, ms: Long) {
         val v = f.requireView().findViewById<View>(R.id.textv_audio)
         val y = getAppHeight(f.activity).toFloat()
@@ -371,6 +412,51 @@ class ChatTest {
     }
 
     @Test
+    fun tappingAMessagePlaysOrShowsItAndTheAvatarShowsTheSender() {
+        val me = house(member(), "14栋1402")
+        val mum = family(me, "妈妈")
+        fun post(mime: String, content: String, vararg kv: Pair<String, Any>) = api("posts/send", mum, "source" to "1", "mime" to mime,
+            "content" to content, "toHouseId" to mum.house, "toMemberId" to 0, "communityCode" to mum.code, *kv)
+        post("audio", "temp/a.amr", "size" to 600, "duration" to 2000)
+        api("posts/batchSendImage", mum, "source" to "1", "mime" to "image", "toHouseId" to mum.house, "toMemberId" to 0,
+            "communityCode" to mum.code, "images" to """[{"width":40,"height":30,"path":"temp/a.jpg"}]""")
+        post("video", "temp/v.mp4", "width" to 64, "height" to 36)
+        grant()
+        val home = home(me, 0)
+        val f = chat(home, "1")
+        assertTrue(Host.waitFor { f.vm.postsList.size == 3 })
+        fun tapShown(id: Int) {
+            assertTrue(Host.waitFor { shown(home.window.decorView, id) != null })
+            click(shown(home.window.decorView, id)!!)
+        }
+        tapShown(R.id.textv_audio_left)
+        assertTrue(Audio.simpleExoPlayer!!.playWhenReady)
+        Audio.release()
+        assertTrue(Host.app().getSystemService(AudioManager::class.java).isSpeakerphoneOn)
+        tapShown(R.id.imgv_left)
+        started(PictureActivity::class.java).let {
+            assertTrue(it.getBooleanExtra("previewMode", false))
+            assertEquals(listOf(it.getStringExtra("previewPath")), it.getParcelableArrayListExtra<ImageInfo>("data")!!.map { i -> i.path })
+        }
+        tapShown(R.id.imgv_video_left)
+        started(PictureVideoActivity::class.java).let {
+            assertTrue(it.getStringExtra("url")!!.endsWith("v.mp4") && it.getBooleanExtra("save", false))
+        }
+        tapShown(R.id.imgv_avatar_left)
+        val card = (home as HomeActivity).supportFragmentManager
+        assertTrue(Host.waitFor { card.findFragmentByTag("member_info") != null })
+        assertEquals("妈妈", (card.findFragmentByTag("member_info") as MemberInfoDialog).dialog!!.findViewById<TextView>(R.id.textv_nickname).text.toString())
+    }
+
+    /** The first view with this id that is on show (and holds text, when given). */
+    private fun shown(root: View, id: Int, text: String = ""): View? {
+        if (!root.isShown) return null
+        if (root.id == id && text in ((root as? TextView)?.text ?: "")) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), id, text)?.let { return it }
+        return null
+    }
+
+    @Test
     fun ownMessageIsDeletedOthersOnlyCopied() {
         val mum = house(member(), "15栋1501")
         val me = family(mum, "儿子")
@@ -378,14 +464,14 @@ class ChatTest {
         val home = home(me, 0)
         send(chat(home, "1"), "发错了")
         assertTrue(shows(home, "发错了"))
-        find(home.window.decorView, "发错了")!!.performLongClick()
+        shown(home.window.decorView, R.id.textv_content_right, "发错了")!!.performLongClick()
         tap(home, "删除")
         assertTrue(Host.waitFor { !Host.screen(home).contains("发错了") })
-        find(home.window.decorView, "别删我的话")!!.performLongClick()
+        shown(home.window.decorView, R.id.textv_content_left, "别删我的话")!!.performLongClick()
         tap(home, "复制")
         val clip = Host.app().getSystemService(ClipboardManager::class.java).primaryClip
         assertEquals("别删我的话", clip!!.getItemAt(0).text.toString())
-        find(home.window.decorView, "别删我的话")!!.performLongClick()
+        shown(home.window.decorView, R.id.textv_content_left, "别删我的话")!!.performLongClick()
         tap(home, "删除")
         assertTrue(Host.waitFor { ShadowToast.getTextOfLatestToast() == "只能删除自己发送的消息" })
         assertTrue(Host.screen(home).contains("别删我的话"))

@@ -3,12 +3,16 @@ package com.brivira.menpaier
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.arch.lifecycle.ViewModelProviders
+import android.support.v4.app.FragmentActivity
 import com.brivira.menpaier.data.AppInfo
+import com.brivira.menpaier.model.CommunityListViewModel
 import com.brivira.menpaier.data.LoginInfo
 import com.brivira.menpaier.view.ChatActivity
 import com.brivira.menpaier.view.CommunityHouseListActivity
@@ -145,6 +149,15 @@ class FriendsTest {
     private fun toast(text: String) = assertTrue(text, Host.waitFor { ShadowToast.getTextOfLatestToast() == text })
 
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+
+    /** Pulls the list down with a finger and lets go. */
+    private fun drag(v: View) {
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(0, 0, action, 50f, y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 60..610 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 610f)
+        Host.idle()
+    }
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -316,6 +329,25 @@ class FriendsTest {
     }
 
     @Test
+    fun communitiesPageBeyondAHundredThenRefreshOnPull() {
+        val me = user("101")
+        repeat(100) { user("${200 + it}", "苑%03d".format(it)) }
+        signIn(me)
+        val a = open(CommunityListActivity::class.java)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 100 })
+        val r = rv(a, R.id.rv)
+        r.scrollToPosition(r.adapter!!.itemCount - 1)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 101 })
+        // the last one is pinned meanwhile: a pull shows the first page anew, with it under the user's own
+        val last = ViewModelProviders.of(a as FragmentActivity).get(CommunityListViewModel::class.java).communityList.value!!.last()
+        api("community/top", me, "communityCode" to last.communityCode, "top" to true)
+        r.scrollToPosition(0)
+        Host.idle()
+        drag(a.findViewById(R.id.refreshLayout))
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 100 && names(a, R.id.rv, R.id.textv_sub_name).take(2) == listOf("甲苑", "苑099") })
+    }
+
+    @Test
     fun housesOfACommunityAddAgreeAndPage() {
         val me = user("101"); val b = user("102"); val c = user("103")
         repeat(20) { user("${200 + it}") }
@@ -365,6 +397,18 @@ class FriendsTest {
         a.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until(a, "没有相关家门牌")
         assertTrue(shows(a, "没有相关小区"))
+    }
+
+    @Test
+    fun searchHousesPagesOnScroll() {
+        val me = user("101")
+        repeat(20) { user("${200 + it}") }
+        signIn(me)
+        val a = open(SearchActivity::class.java, "type" to 0, "other" to true, "key" to "友${n}号")
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 20 })
+        val r = rv(a, R.id.rv)
+        r.scrollToPosition(r.adapter!!.itemCount - 1)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 21 })
     }
 
     @Test

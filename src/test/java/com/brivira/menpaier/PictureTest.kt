@@ -235,7 +235,7 @@ class PictureTest {
     }
 
     @Test
-    fun cameraSwitchesCameraAndRecordsAVideo() {
+    fun cameraSwitchesRecordsRetakesAndConfirmsAVideo() {
         for (facing in 0..1) ShadowCamera.addCameraInfo(facing, Camera.CameraInfo().also { it.facing = facing })
         val a = Host.start(Intent(Host.app(), picture.view.PictureCameraActivity::class.java).putExtra("recorder", true)) as picture.view.PictureCameraActivity
         val cv = a.findViewById<creation.widget.CameraView>(R.id.cv)
@@ -245,17 +245,30 @@ class PictureTest {
         assertTrue(cv.camera != null && cv.camera !== back)
         // hold the button 1.3 s (recording starts after 250 ms); the recorder's output stands in the video path.
         // Frames wait meanwhile: under Robolectric an animator ends at its first frame.
-        val main = a.findViewById<View>(R.id.v_main_0)
-        ShadowChoreographer.setPaused(true)
-        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
-        File(a.vm.videoPath.value!!).writeBytes(ByteArray(256) { it.toByte() })
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.vm.videoPath.value), ShadowMediaPlayer.MediaInfo(1300, 0))
-        Thread.sleep(1300)
-        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        ShadowChoreographer.setPaused(false)
-        // the recorded video is shown for retake / confirm
-        assertTrue(a.vm.showYesOrNo.value!! && a.vm.showVideo.value!!)
+        fun record() {
+            val main = a.findViewById<View>(R.id.v_main_0)
+            ShadowChoreographer.setPaused(true)
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            File(a.vm.videoPath.value!!).writeBytes(ByteArray(256) { it.toByte() })
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.vm.videoPath.value), ShadowMediaPlayer.MediaInfo(1300, 0))
+            Thread.sleep(1300)
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+            ShadowChoreographer.setPaused(false)
+            // the frame held meanwhile (and the messages queued behind it) runs
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            // the recorded video is shown for retake / confirm
+            assertTrue(a.vm.showYesOrNo.value!! && a.vm.showVideo.value!!)
+        }
+        record()
+        click(a, R.id.imgv_no)
+        assertFalse(a.vm.showYesOrNo.value!! || a.vm.showVideo.value!!)
+        assertTrue(a.vm.showSwitchCamera.value!!)
+        record()
+        click(a, R.id.imgv_yes)
+        assertTrue(Host.waitFor { a.isFinishing })
+        val data = shadowOf(a).resultIntent
+        assertTrue(data.getBooleanExtra("isVideo", false) && File(data.getStringExtra("path")!!).length() == 256L)
     }
 
     @Test
