@@ -238,7 +238,7 @@ class ChatTest {
         val f = chat(home(me, 0), "1")
         assertTrue(Host.waitFor { f.vm.postsList.size == size })
         assertEquals("第${size + 3}条", f.vm.postsList.last().content)
-        f.loadData(f.vm.pageNumber + 1)
+        f.requireView().findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
         assertTrue(Host.waitFor { f.vm.postsList.size == size + 3 })
         assertEquals("第1条", f.vm.postsList.first().content)
         // B12: the page just shown is what the next opening shows first
@@ -317,6 +317,20 @@ class ChatTest {
         assertTrue(shows(list, "11栋1101"))
         tap(list, "同意")
         assertTrue(shows(list, "你们已经是家好友了"))
+    }
+
+    @Test
+    fun aRemarkSetByFamilyRenamesTheFriendHouseInTheOutsideList() {
+        val me = house(member(), "19栋1901")
+        val sister = family(me, "姐姐")
+        val friend = house(member(), "20栋2001", "北门小区")
+        befriend(friend, me)
+        say(friend, "2", "改天聚聚", toHouse = me.house)
+        signIn(me, false)
+        val list = Host.start(Intent(Host.app(), ChatOutListActivity::class.java))
+        assertTrue(shows(list, "20栋2001", "改天聚聚"))
+        api("friends/setRemark", sister, "toHouseId" to friend.house, "remark" to "老同学")
+        assertTrue(shows(list, "老同学"))
     }
 
     @Test
@@ -448,6 +462,12 @@ class ChatTest {
         assertEquals("妈妈", (card.findFragmentByTag("member_info") as MemberInfoDialog).dialog!!.findViewById<TextView>(R.id.textv_nickname).text.toString())
     }
 
+    /** Long-presses the chat bubble with this id that shows text, once it is on show. */
+    private fun press(a: Activity, id: Int, text: String) {
+        assertTrue(text, Host.waitFor { shown(a.window.decorView, id, text) != null })
+        shown(a.window.decorView, id, text)!!.performLongClick()
+    }
+
     /** The first view with this id that is on show (and holds text, when given). */
     private fun shown(root: View, id: Int, text: String = ""): View? {
         if (!root.isShown) return null
@@ -463,15 +483,14 @@ class ChatTest {
         say(mum, "1", "别删我的话")
         val home = home(me, 0)
         send(chat(home, "1"), "发错了")
-        assertTrue(shows(home, "发错了"))
-        shown(home.window.decorView, R.id.textv_content_right, "发错了")!!.performLongClick()
+        press(home, R.id.textv_content_right, "发错了")
         tap(home, "删除")
         assertTrue(Host.waitFor { !Host.screen(home).contains("发错了") })
-        shown(home.window.decorView, R.id.textv_content_left, "别删我的话")!!.performLongClick()
+        press(home, R.id.textv_content_left, "别删我的话")
         tap(home, "复制")
         val clip = Host.app().getSystemService(ClipboardManager::class.java).primaryClip
         assertEquals("别删我的话", clip!!.getItemAt(0).text.toString())
-        shown(home.window.decorView, R.id.textv_content_left, "别删我的话")!!.performLongClick()
+        press(home, R.id.textv_content_left, "别删我的话")
         tap(home, "删除")
         assertTrue(Host.waitFor { ShadowToast.getTextOfLatestToast() == "只能删除自己发送的消息" })
         assertTrue(Host.screen(home).contains("别删我的话"))

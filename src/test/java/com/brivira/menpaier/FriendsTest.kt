@@ -189,7 +189,7 @@ class FriendsTest {
     }
 
     @Test
-    fun friendsListPagesOnScroll() {
+    fun bothTabsPageOnScroll() {
         val me = user("100")
         repeat(21) { befriend(user("${200 + it}"), me) }
         signIn(me)
@@ -201,6 +201,11 @@ class FriendsTest {
         assertTrue(Host.waitFor { count(a, R.id.recycler_view) == 21 })
         r.scrollToPosition(r.adapter!!.itemCount - 1)
         until(a, room("200"))
+        // the neighbours: the 22 houses of the community
+        click(a, "小区门牌")
+        assertTrue(Host.waitFor { count(a, R.id.recycler_view) == 20 })
+        r.scrollToPosition(r.adapter!!.itemCount - 1)
+        assertTrue(Host.waitFor { count(a, R.id.recycler_view) == 22 })
     }
 
     @Test

@@ -47,7 +47,6 @@ class FriendsCommunityActivity : BaseActivity() {
         })
 
         findViewById<RecyclerView>(R.id.recycler_view).also {
-            it.setHasLoadMore(true)
             it.addLoadMore(LoadMoreView(this))
         }
 
@@ -94,6 +93,8 @@ class FriendsCommunityActivity : BaseActivity() {
                         findViewById<View>(R.id.line_community).visibility = View.VISIBLE
 
                         findViewById<RecyclerView>(R.id.recycler_view).also {
+                            // Both tabs share the list: paging starts anew for the tab shown.
+                            it.setHasLoadMore(true)
                             it.adapter = this.communityAdapter
                             // Each tab replaces the load-more listener, so paging only ever
                             // advances the list that is shown.
@@ -127,6 +128,7 @@ class FriendsCommunityActivity : BaseActivity() {
                         findViewById<View>(R.id.line_community).visibility = View.GONE
 
                         findViewById<RecyclerView>(R.id.recycler_view).also {
+                            it.setHasLoadMore(true)
                             it.adapter = this.friendsAdapter
                             it.setLoadMoreListener { vm.nextFriends() }
                         }
