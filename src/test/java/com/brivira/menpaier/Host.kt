@@ -2,8 +2,6 @@ package com.brivira.menpaier
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +13,6 @@ import com.brivira.menpaier.app.App
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * The host around the app under Robolectric: the backend stand-in on a loopback port, the app booted from its
@@ -94,14 +91,5 @@ object Host {
         }
         walk(activity.window.decorView)
         return lines.joinToString("\n")
-    }
-
-    /** Draws the screen into a PNG file. */
-    fun png(activity: Activity, file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -8,6 +8,8 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.YuvImage
 import android.hardware.Camera
 import android.view.MotionEvent
 import org.robolectric.shadows.ShadowCamera
@@ -33,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -41,12 +42,18 @@ import picture.data.ImageInfo
 import picture.view.PictureActivity
 import picture.view.PictureCropActivity
 import picture.view.PictureVideoActivity
+import java.awt.image.BufferedImage
 import java.io.File
+import java.io.OutputStream
+import javax.imageio.ImageIO
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 /** The picture module (J53-J56): picker, preview, crop and video, on files in the phone's media store. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PictureTest {
     /** The phone's media store: rows put in by the test, answered for the image and video tables. */
     class Media : ContentProvider() {
@@ -269,6 +276,51 @@ class PictureTest {
         assertTrue(Host.waitFor { a.isFinishing })
         val data = shadowOf(a).resultIntent
         assertTrue(data.getBooleanExtra("isVideo", false) && File(data.getStringExtra("path")!!).length() == 256L)
+    }
+
+    /** The phone's JPEG encoder for camera frames (NV21), which Robolectric's legacy graphics leaves out. */
+    @Implements(YuvImage::class)
+    class JpegEncoder {
+        @field:RealObject
+        private lateinit var image: YuvImage
+
+        @Implementation
+        fun compressToJpeg(rectangle: Rect, quality: Int, stream: OutputStream): Boolean {
+            val yuv = image.yuvData
+            val w = image.width
+            val rgb = BufferedImage(rectangle.width(), rectangle.height(), BufferedImage.TYPE_INT_RGB)
+            fun c(n: Double) = n.toInt().coerceIn(0, 255)
+            for (y in 0 until rectangle.height()) for (x in 0 until rectangle.width()) {
+                val px = rectangle.left + x
+                val py = rectangle.top + y
+                val l = yuv[py * w + px].toInt() and 0xff
+                val uv = w * image.height + py / 2 * w + (px and 1.inv())
+                val v = (yuv[uv].toInt() and 0xff) - 128
+                val u = (yuv[uv + 1].toInt() and 0xff) - 128
+                rgb.setRGB(x, y, (c(l + 1.402 * v) shl 16) or (c(l - 0.344 * u - 0.714 * v) shl 8) or c(l + 1.772 * u))
+            }
+            return ImageIO.write(rgb, "jpg", stream)
+        }
+    }
+
+    @Test
+    @Config(shadows = [JpegEncoder::class])
+    fun cameraTakesAPhotoOnATap() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        val a = Host.start(Intent(Host.app(), picture.view.PictureCameraActivity::class.java)) as picture.view.PictureCameraActivity
+        val cv = a.findViewById<creation.widget.CameraView>(R.id.cv)
+        assertTrue(Host.waitFor { cv.camera != null })
+        val main = a.findViewById<View>(R.id.v_main_0)
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // the next frame of the preview is the photo
+        val size = cv.camera!!.parameters.previewSize
+        shadowOf(cv.camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2) { 100 })
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(Host.waitFor { a.vm.showImage.value!! && a.vm.showYesOrNo.value!! })
+        click(a, R.id.imgv_yes)
+        assertTrue(Host.waitFor { a.isFinishing })
+        val data = shadowOf(a).resultIntent
+        assertTrue(data.getBooleanExtra("isJpg", false) && File(data.getStringExtra("path")!!).length() > 0)
     }
 
     @Test

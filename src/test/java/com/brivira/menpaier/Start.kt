@@ -6,17 +6,14 @@ import creation.utils.toJson
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
  * The start (README): boots the app from its manifest against the backend stand-in, opens the launcher and
- * prints what the screen shows, with a PNG of it in target/start.png.
+ * prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     @Test
     fun start() {
@@ -26,8 +23,6 @@ class Start {
         AppInfo.getCommon { println("== common data from the backend stand-in: ${it.toJson()} ==") }
         println("== ${activity.javaClass.simpleName} (backend stand-in on 127.0.0.1:${Host.server.port()}) ==")
         println(Host.screen(activity))
-        Host.png(activity, File("target/start.png"))
-        println("== picture: target/start.png ==")
     }
 
     private fun tables() = App.SQLiteHelper.readableDatabase
