@@ -58,7 +58,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountTest {
-    /** Each test starts as a fresh install would: signed out, no dialog shown yet, no update running. */
+    /** Each test starts as a fresh install would: signed out, no update running. */
     @Before
     fun signedOut() {
         Host.app()
@@ -66,7 +66,6 @@ class AccountTest {
         AppInfo.currentHouse.value = null
         AppInfo.preHouseList.value = null
         AppInfo.lastGetVerifyCodeTime = 0
-        com.brivira.menpaier.app.App.LogoutDialog = true
         AppUpdate.update = false
     }
 
@@ -183,15 +182,21 @@ class AccountTest {
         val (houseId, token) = account("13800140001", "1-101")
         account("13800140002")
         account("13800140003")
+        // Without a house the launcher first asks the backend for the presets.
+        fun launched() = Host.launch().let { home ->
+            Host.waitFor { shadowOf(Host.app()).peekNextStartedActivity() != null }
+            Host.follow(home)
+        }
+        signIn("13800140002")
+        // A cold start: the preset came after the session was stored, so only the backend knows of it.
         api("preInfo/pre", token, "phone" to "13800140002", "preType" to 1, "houseId" to houseId)
+        assertTrue(launched() is InvitingMyHouseActivity)
+        signedOut()
         signIn("13800140001")
         assertTrue(Host.launch() is HouseMessageActivity)
         signedOut()
-        signIn("13800140002")
-        assertTrue(Host.launch() is InvitingMyHouseActivity)
-        signedOut()
         signIn("13800140003")
-        assertTrue(Host.launch() is HouseNameActivity)
+        assertTrue(launched() is HouseNameActivity)
     }
 
     @Test
@@ -227,6 +232,10 @@ class AccountTest {
         assertTrue(register.findViewById<View>(R.id.btn_submit).isEnabled)
         click(register, R.id.checkv_agreement)
         assertFalse(register.findViewById<View>(R.id.btn_submit).isEnabled)
+        // The common data stored at the start is over an hour old: the tap fetches it again.
+        val store = AppInfo::class.java.getDeclaredField("preferences").apply { isAccessible = true }.get(null) as Preferences
+        assertTrue(Host.waitFor { store.getValue("common", "{}") != "{}" })
+        store.setValue("getCommonTime", System.currentTimeMillis() - 2 * 60 * 60 * 1000L)
         click(register, R.id.textv_agreement_view)
         assertTrue(Host.waitFor { shadowOf(Host.app()).peekNextStartedActivity() != null })
         val web = Host.follow(register) as WebActivity
@@ -332,12 +341,16 @@ class AccountTest {
         account("13800140011")
         signIn("13800140011")
         Host.launch()
-        assertTrue(Host.waitFor { IM.isLogin() })
-        NimDevice().getService(AuthService::class.java).login(LoginInfo(AppInfo.imAccount, AppInfo.imToken))
-        assertTrue(Host.waitFor { dialogText().contains("账户在其他设备上登录") })
-        assertEquals(0L, AppInfo.userId)
-        dialogButton(AlertDialog.BUTTON_POSITIVE)
-        assertTrue(Host.follow(creation.app.App.lastActivity()!!) is LoginActivity)
+        // Signed in again in the same process, a later kick-out shows its dialog again.
+        repeat(2) { round ->
+            if (round == 1) logIn("13800140011")
+            assertTrue(Host.waitFor { IM.isLogin() })
+            NimDevice().getService(AuthService::class.java).login(LoginInfo(AppInfo.imAccount, AppInfo.imToken))
+            assertTrue(Host.waitFor { dialogText().contains("账户在其他设备上登录") })
+            assertEquals(0L, AppInfo.userId)
+            dialogButton(AlertDialog.BUTTON_POSITIVE)
+            assertTrue(Host.follow(creation.app.App.lastActivity()!!) is LoginActivity)
+        }
     }
 
     @Test

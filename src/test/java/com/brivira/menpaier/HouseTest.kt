@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.brivira.menpaier.data.AppInfo
+import com.brivira.menpaier.data.Notice
 import com.brivira.menpaier.view.CityCommunityMapActivity
 import com.brivira.menpaier.view.CityCommunityCustomActivity
 import com.brivira.menpaier.view.HomeActivity
@@ -411,6 +412,8 @@ class HouseTest {
         screen.pause().stop().destroy()
         assertTrue(Host.waitFor { !house.isShock && !house.isRing })
         assertTrue(house.notice)
+        // What a push of this house is shown with: shown, without vibration or ring.
+        assertTrue(Host.waitFor { AppInfo.getNotice(house.houseId) == Notice(false, false, true) })
     }
 
     /** J23: a member leaves (no house left: sent on to invitations or a new house); the owner dismisses. */

@@ -143,6 +143,7 @@ class HubTest {
         assertTrue(AppInfo.sikpYSMode)
         preset(c, a, 3)
         assertTrue(Host.waitFor { text(hub, R.id.textv_news_wode) == "“${c.phone}”想和你成为家庭好友" })
+        assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.imgv_at_5).visibility)
         started()
         for (n in listOf(0, 1, 2, 3, 5)) {
             assertEquals(0.4f, row(hub, n).alpha)
@@ -151,6 +152,15 @@ class HubTest {
         }
         row(hub, 4).performClick()
         assertEquals(ContactsActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun friendRequestShowsInOutsideRow() {
+        val a = user("5-0501")
+        val c = user("6-0601")
+        val hub = login(a)
+        api("friends/addFriendsRequest", c.token, c.house, "toHouseId" to a.house)
+        assertTrue(Host.waitFor { text(hub, R.id.textv_news_jiawai) == "6-0601：请求添加你为家好友" })
     }
 
     @Test

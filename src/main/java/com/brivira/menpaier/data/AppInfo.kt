@@ -215,13 +215,13 @@ object AppInfo {
     }
 
     fun updateNotice(house: House){
-        DataCacheData.addData("Type_House_Notice",Notice(house.notice,house.isShock,house.isRing),house.houseId.toString())
+        DataCacheData.addData("Type_House_Notice",Notice(house.isShock,house.isRing,house.notice),house.houseId.toString())
     }
 
     fun updateNotice(houseList: List<House>?){
         houseList?.apply {
             forEach {
-                DataCacheData.addData("Type_House_Notice",Notice(it.notice,it.isShock,it.isRing),it.houseId.toString())
+                DataCacheData.addData("Type_House_Notice",Notice(it.isShock,it.isRing,it.notice),it.houseId.toString())
             }
         }
     }
@@ -286,6 +286,7 @@ object AppInfo {
                     override fun onSuccess(code: String, result: Common, msg: String) {
                         setGetCommonTime(time)
                         preferences.setValue("common", result.toJson())
+                        common(result)
                     }
 
                     override fun onError(code: String, msg: String) {

@@ -11,6 +11,8 @@ import im.IM
 
 object Login {
     fun login() {
+        // A later kick-out shows its dialog again.
+        com.brivira.menpaier.app.App.LogoutDialog = true
         IM.login(AppInfo.imAccount, AppInfo.imToken)
     }
 

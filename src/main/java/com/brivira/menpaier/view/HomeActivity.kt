@@ -15,12 +15,16 @@ import com.brivira.menpaier.app.BaseActivity
 import com.brivira.menpaier.data.AppInfo
 import com.brivira.menpaier.data.House
 import com.brivira.menpaier.data.MessageData
+import com.brivira.menpaier.data.PreHouse
 import com.brivira.menpaier.databinding.ActivityHomeBinding
+import com.brivira.menpaier.http.APICallback
+import com.brivira.menpaier.http.APIService
 import com.brivira.menpaier.utils.AppUpdate
 import creation.app.App
 import creation.utils.Timer
 import creation.utils.cancelTouchEvent
 import creation.utils.color
+import creation.utils.update
 
 /**
  * The root of the task: the four pages of HomePagerAdapter (house chat, community chat, private
@@ -152,9 +156,21 @@ class HomeActivity : BaseActivity() {
             intent.getBooleanExtra("houseMessage", false) -> houseMessage()
             intent.hasExtra("index") -> showPage(intent.getIntExtra("index", 0))
             AppInfo.currentHouse.value != null -> houseMessage()
-            AppInfo.preHouseList.value != null -> startActivity(Intent(this, InvitingMyHouseActivity::class.java))
-            else -> startActivity(Intent(this, HouseNameActivity::class.java).putExtra("backHome", true))
+            // The presets are kept in memory only: after a restart they are asked for again.
+            else -> APIService.create().houseGetPreMyHouseList().enqueue(object : APICallback<List<PreHouse>>() {
+                override fun onSuccess(code: String, result: List<PreHouse>, msg: String) {
+                    AppInfo.preHouseList.update(result.takeIf { it.isNotEmpty() })
+                    noHouse()
+                }
+
+                override fun onError(code: String, msg: String) = noHouse()
+            })
         }
+    }
+
+    private fun noHouse() {
+        if (AppInfo.preHouseList.value != null) startActivity(Intent(this, InvitingMyHouseActivity::class.java))
+        else startActivity(Intent(this, HouseNameActivity::class.java).putExtra("backHome", true))
     }
 
     /**

@@ -154,9 +154,9 @@ class HouseMessageActivity:BaseActivity(){
             vm.countJiaWai.update(count.toInt())
             try{
                 val posts=gson.fromJson(message, Posts::class.java)
-                // A positive houseId marks a post from another house. Otherwise the same message
-                // is read again as a HouseInfo and shown as a friend request from that room.
-                if (posts.houseId>0){
+                // Only a post has a postsId. Otherwise the same message is read again as a
+                // HouseInfo and shown as a friend request from that room.
+                if (posts.postsId>0){
                     val s= if (!posts.house.remark.isBlank()) posts.house.remark.trim() else posts.house.room.trim()
                     when(posts.mime){
                         "text"-> vm.newsJiaWai.update(Expression.getCharSequence(this@HouseMessageActivity,"$s: ${posts.content}", getSp(12)))
@@ -236,6 +236,7 @@ class HouseMessageActivity:BaseActivity(){
         }
         //其他消息
         MessageData.getMessageCount(0L,MessageData.type_Other){message,count ->
+            vm.countOther.update(count.toInt())
             try {
                 val pr=gson.fromJson(message, PreHouse::class.java)
                 val phone=pr.phone.replace(" ","")
