@@ -350,6 +350,9 @@ class FriendsTest {
         Host.idle()
         drag(a.findViewById(R.id.refreshLayout))
         assertTrue(Host.waitFor { count(a, R.id.rv) == 100 && names(a, R.id.rv, R.id.textv_sub_name).take(2) == listOf("甲苑", "苑099") })
+        // the new first page says there is more: scrolling pages again
+        r.scrollToPosition(r.adapter!!.itemCount - 1)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 101 })
     }
 
     @Test
@@ -412,6 +415,11 @@ class FriendsTest {
         val a = open(SearchActivity::class.java, "type" to 0, "other" to true, "key" to "友${n}号")
         assertTrue(Host.waitFor { count(a, R.id.rv) == 20 })
         val r = rv(a, R.id.rv)
+        r.scrollToPosition(r.adapter!!.itemCount - 1)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 21 })
+        // a later search pages again: its first page says there is more
+        a.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Host.waitFor { count(a, R.id.rv) == 20 })
         r.scrollToPosition(r.adapter!!.itemCount - 1)
         assertTrue(Host.waitFor { count(a, R.id.rv) == 21 })
     }

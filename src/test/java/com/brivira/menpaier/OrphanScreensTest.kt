@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.brivira.menpaier.data.AppInfo
-import com.brivira.menpaier.data.HouseOld
 import com.brivira.menpaier.model.CollectionPostsViewModel
 import com.brivira.menpaier.model.HouseInvitingMemberViewModel
 import com.brivira.menpaier.utils.Login
@@ -57,7 +56,6 @@ class OrphanScreensTest {
         Host.app()
         AppInfo.userInfo = null
         AppInfo.currentHouse.value = null
-        AppInfo.userHouseInfo.value = null
     }
 
     // ---------------------------------------------------------------- helpers (phones 1380022xxxx)
@@ -81,20 +79,12 @@ class OrphanScreensTest {
         return house["houseId"].asLong to token
     }
 
-    /**
-     * Signs in as LoginViewModel.login does; the legacy screens also read the house as HouseOld
-     * (AppInfo.userHouseInfo), which the present screens no longer set: it is given from the current house.
-     */
+    /** Signs in as LoginViewModel.login does. */
     private fun signIn(phone: String): String {
         val info = api("member/login", "", "phone" to phone, "password" to password.toMD5())["result"]
         AppInfo.saveLoginInfo(gson.fromJson(info, com.brivira.menpaier.data.LoginInfo::class.java))
         AppInfo.setUserInfoCode()
         Login.login()
-        val h = AppInfo.currentHouse.value!!
-        AppInfo.userHouseInfo.value = HouseOld(h.houseId, h.house.communityCode, h.house.community.community, h.house.room,
-            h.status, h.house.members, h.house.remark, null, h.created, h.memberId, h.nickname, h.avatar, h.invite,
-            h.inviteNickname, h.hasTop, h.isOwner, h.isShock, h.isRing, h.notice, h.pre, h.house.community.district,
-            sendToOut = null, houseMember = null)
         return AppInfo.userToken
     }
 

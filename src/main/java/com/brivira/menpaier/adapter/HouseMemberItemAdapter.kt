@@ -97,7 +97,7 @@ class HouseMemberItemAdapter(
             val nickname = info.nickname
             val ss = SpannableString(nickname)
             // Only the current user's own row gets the primary colour.
-            if (info.memberId == AppInfo.userHouseInfo.data().memberId) {
+            if (info.memberId == AppInfo.currentHouse.data().memberId) {
               val myMemberSpan = ForegroundColorSpan(color(context, R.color.colorPrimary))
               ss.setSpan(
                 myMemberSpan

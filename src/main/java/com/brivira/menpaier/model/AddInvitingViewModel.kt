@@ -35,7 +35,7 @@ class AddInvitingViewModel : ViewModel() {
     /**
      * This is read once, when the view model is created, from the room known at that time.
      */
-    val hint = "我是${AppInfo.userHouseInfo.data().room}"
+    val hint = "我是${AppInfo.currentHouse.data().house.room}"
     var phone = ""
     var text = ""
     fun setInfo(text: String) {

@@ -34,7 +34,7 @@ class AvatarListViewModel : ViewModel() {
 
     fun loadData() {
         // With no house info no request is made, and the current list is shown as it is.
-        if (AppInfo.userHouseInfo.value == null) {
+        if (AppInfo.currentHouse.value == null) {
             loadType.update(0)
             avatarListShow.update(true)
             avatarList.update()
@@ -89,7 +89,7 @@ class AvatarListViewModel : ViewModel() {
         // repeat taps until the call returns, whatever the outcome.
         if (type.data.toInt() == 2) {//重置模式
             lock.update(true)
-            APIService.create().houseUpdateHouseMemberInfo(AppInfo.userHouseInfo.data.nickname, avatarSelect.data.avatarPath, true).enqueue(this,
+            APIService.create().houseUpdateHouseMemberInfo(AppInfo.currentHouse.data.nickname, avatarSelect.data.avatarPath, true).enqueue(this,
                     object : APICallback<HouseOld>() {
                         override fun onSuccess(code: String, result: HouseOld, msg: String) {
                             lock.update(false)

@@ -164,6 +164,8 @@ class CommunityListFragment : Fragment() {
         ) { r, h, l ->
             if (r) {
                 requireView().findViewById<RefreshLayout>(R.id.refreshLayout)?.complete(h)
+                // A first page that came says whether there is more; the list it replaced is laid out anew.
+                if (h) requireView().findViewById<RecyclerView>(R.id.rv)?.setHasLoadMore(l)
             } else {
                 requireView().findViewById<RecyclerView>(R.id.rv)?.notifyItemLastInserted()
                 requireView().findViewById<RecyclerView>(R.id.rv)?.loadMoreComplete(

@@ -38,11 +38,9 @@ class SearchActivity: BaseActivity() {
         // which calls vm.init().
         findViewById<ConstraintLayout>(R.id.cl_title_bar).requestFocus()
         vm.search(pageNumber) { firstPage, empty, hasMore ->
-            if (!firstPage) {
-                findViewById<creation.widget.RecyclerView>(R.id.rv)?.run {
-                    notifyItemLastInserted()
-                    loadMoreComplete(firstPage || empty, hasMore)
-                }
+            findViewById<creation.widget.RecyclerView>(R.id.rv)?.run {
+                if (!firstPage) notifyItemLastInserted()
+                loadMoreComplete(firstPage || empty, hasMore)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.arch.lifecycle.Observer
 import com.brivira.menpaier.R
 import com.brivira.menpaier.app.BaseActivity
 import com.brivira.menpaier.data.AppInfo
-import com.brivira.menpaier.data.HouseOld
 import com.brivira.menpaier.databinding.ActivityUpdateHouseInfoBinding
 import com.brivira.menpaier.model.UpdateHouseInfoViewModel
 import creation.utils.data
@@ -40,10 +39,10 @@ class UpdateHouseInfoActivity : BaseActivity() {
             }
         })
 
-        // Fields are prefilled from the saved house info, parsed as HouseOld.
-        AppInfo.userHouseInfo.data<HouseOld>().let {
-            textv_district.text = it.district
-            textv_community.text = it.community
+        // Fields are prefilled from the current house.
+        AppInfo.currentHouse.data().house.let {
+            textv_district.text = it.community.district
+            textv_community.text = it.community.community
             et_room.setText(it.room)
             // Focus goes to the remark field, with the cursor after its text.
             et_remark.requestFocus()
