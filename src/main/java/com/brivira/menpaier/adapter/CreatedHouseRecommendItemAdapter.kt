@@ -90,6 +90,10 @@ class CreatedHouseRecommendItemAdapter(
                     var textName = it.root.findViewById<TextView>(R.id.textv_name)
                     textName.layoutParams.width = (textW - textWCount).toInt()
                     textName.requestLayout()
+                } else {
+                    val textName = it.root.findViewById<TextView>(R.id.textv_name)
+                    textName.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    textName.requestLayout()
                 }
                 it.executePendingBindings()
             }
