@@ -32,7 +32,7 @@ class PresetAdapter(
     private val vm: HouseListViewModel? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     var contacts: List<Contacts>? = null
