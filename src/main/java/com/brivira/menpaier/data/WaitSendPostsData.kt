@@ -9,6 +9,7 @@ import creation.utils.gson
 import kotlinx.android.parcel.Parcelize
 import picture.data.ImageInfo
 import java.util.Date
+import java.util.concurrent.Executors
 
 /*
 * 待发布的帖子的数据
@@ -105,6 +106,11 @@ data class WaitSendPostsData(
         private const val lock = "WaitSendPostsDataAddLock"
 
         /*
+        * 单线程执行，写入与删除按调用顺序依次进行
+        * */
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+
+        /*
         * 添加一个数据(最多 512 条数据)
         * id - 对应的待发布的类型的 id
         * */
@@ -120,9 +126,9 @@ data class WaitSendPostsData(
             }
             // Returns before the write happens, so a getData issued right afterwards may still see
             // the old row.
-            Thread {
-                // Serialises the lookup, delete, count and insert across the background threads
-                // started by concurrent calls.
+            dbExecutor.execute {
+                // Serialises the lookup, delete, count and insert; tasks run in call order on one
+                // worker thread.
                 synchronized(lock) {
                     // The key joins the draft type id with the current user id, so each user keeps
                     // separate drafts; deleteData and getData build the same key.
@@ -160,7 +166,7 @@ data class WaitSendPostsData(
 
                         val db = App.SQLiteHelper.writableDatabase
                         // Removes only the row with the smallest writeTime, one per insert.
-                        if (count > 512) {//超过 512，那就删掉最早的一条
+                        if (count >= 512) {//达到 512，那就删掉最早的一条
                             db.execSQL("delete from waitSendPosts where id in (select id from waitSendPosts order by writeTime ASC limit 1)")
                         }
                         // Values are positional: id, content, img, video, at, writeTime must match
@@ -171,16 +177,21 @@ data class WaitSendPostsData(
                         )
                     }
                 }
-            }.start()
+            }
 
         }
 
         /*删除待发布帖子*/
         fun deleteData(id: String) {
-            // Runs on the calling thread and outside the lock.
-            App.SQLiteHelper.writableDatabase.execSQL(
-                "delete from waitSendPosts where id = ?", arrayOf("${id}by_${AppInfo.userId}")
-            )
+            // Runs on the same worker as addData, after any earlier pending write.
+            val realId = "${id}by_${AppInfo.userId}"
+            dbExecutor.execute {
+                synchronized(lock) {
+                    App.SQLiteHelper.writableDatabase.execSQL(
+                        "delete from waitSendPosts where id = ?", arrayOf(realId)
+                    )
+                }
+            }
         }
 
         /*
