@@ -147,7 +147,7 @@ public class ItemHouseBindingImpl extends ItemHouseBinding implements com.brivir
 
         // The mask 0xc is 0x4 (background) or 0x8 (full rebind).
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(background));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(background == null ? 0 : background));
         }
         // Listeners are attached only on a full rebind. They read mInfo and mAdapter when fired,
         // so a later setInfo or setAdapter takes effect without reattaching.
