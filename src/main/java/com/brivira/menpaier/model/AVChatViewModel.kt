@@ -38,8 +38,8 @@ class AVChatViewModel : ViewModel() {
         APIService.create().houseAccIdListToAvatarAndNicknameList(json.toJson())
             .enqueue(this, object : APICallback<List<AccId>>() {
                 override fun onSuccess(code: String, result: List<AccId>, msg: String) {
-                    // Only the first entry is used; an empty list makes first() throw.
-                    accId.update(result.first())
+                    // Only the first entry is used; an empty list is reported as an error.
+                    result.firstOrNull()?.let { accId.update(it) } ?: onError(code, msg)
                 }
 
                 override fun onError(code: String, msg: String) {
