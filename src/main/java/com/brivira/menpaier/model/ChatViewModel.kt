@@ -306,7 +306,7 @@ class ChatViewModel : ViewModel() {
                         // failed refresh leaves the cached rows on screen instead of clearing
                         // them.
                         if (firstPage && !loadCache) {
-                            postsList.clear()
+                            synchronized(this@ChatViewModel) { postsList.clear() }
                             loadType.update(4)
                         }
                         loadMoreComplete(firstPage, false, true, ArrayList(), null)
@@ -578,15 +578,16 @@ class ChatViewModel : ViewModel() {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(compressed)
                     val rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                    // With a rotation of 90 the stored width and height are swapped, so the size
+                    // With a rotation of 90 or 270 the stored width and height are swapped, so the size
                     // sent matches how the video is displayed.
-                    if (rotation.toInt() == 90) {
+                    if (rotation.toInt() == 90 || rotation.toInt() == 270) {
                         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toLong()
                         width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toLong()
                     } else {
                         width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toLong()
                         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toLong()
                     }
+                    retriever.release()
 
                     // width, height and size are written on the worker thread and read in onMain.
                     // They stay 0 when compression returns null, but that case never reaches the
@@ -694,6 +695,8 @@ class ChatViewModel : ViewModel() {
     }
 
     private fun cache() {
-        ListCacheData.addData("Type_Posts", postsList, getCacheId())
+        synchronized(this) {
+            ListCacheData.addData("Type_Posts", postsList, getCacheId())
+        }
     }
 }
