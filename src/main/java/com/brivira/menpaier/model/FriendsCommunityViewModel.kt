@@ -129,8 +129,10 @@ class FriendsCommunityViewModel : ViewModel() {
                     this@FriendsCommunityViewModel.loadingViewType.update(4)
 
                 // A failed next page reports false to true, so more pages are still assumed.
-                if (this@FriendsCommunityViewModel.friendsPage > 1)
+                if (this@FriendsCommunityViewModel.friendsPage > 1) {
+                    this@FriendsCommunityViewModel.friendsPage--
                     this@FriendsCommunityViewModel.loadMoreStatus.update(false to true)
+                }
             }
         })
     }
@@ -157,8 +159,10 @@ class FriendsCommunityViewModel : ViewModel() {
                 if (this@FriendsCommunityViewModel.loadingViewType.value == 1)
                     this@FriendsCommunityViewModel.loadingViewType.update(4)
 
-                if (this@FriendsCommunityViewModel.communityPage > 1)
+                if (this@FriendsCommunityViewModel.communityPage > 1) {
+                    this@FriendsCommunityViewModel.communityPage--
                     this@FriendsCommunityViewModel.loadMoreStatus.update(false to true)
+                }
             }
         })
     }
