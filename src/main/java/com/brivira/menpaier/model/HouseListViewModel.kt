@@ -426,6 +426,9 @@ class HouseListViewModel : ViewModel() {
 
         if (preHouse != null) {
             preHouseList.data.remove(preHouse)
+
+            if (preHouseList.data.isEmpty())
+                loadPresetType.update(3)
         }
 
         // The preset list is refreshed and cached even when no preset matched.
