@@ -132,15 +132,16 @@ class SetAvatarViewModel : ViewModel() {
                     return true
                 }
                 try {
-                    val outputStream = FileOutputStream(fileTarget)
-                    // A path that is not an existing local file is read as a URL.
-                    val inputStream = if (Utils.isExist(path)) FileInputStream(path) else URL(path).openStream()
-                    outputStream.write(inputStream.readBytes())
-                    outputStream.flush()
-                    outputStream.close()
-                    inputStream.close()
+                    FileOutputStream(fileTarget).use { outputStream ->
+                        // A path that is not an existing local file is read as a URL.
+                        (if (Utils.isExist(path)) FileInputStream(path) else URL(path).openStream()).use { inputStream ->
+                            outputStream.write(inputStream.readBytes())
+                            outputStream.flush()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fileTarget!!.delete()
                     return false
                 }
                 return true
@@ -169,7 +170,7 @@ class SetAvatarViewModel : ViewModel() {
             override fun onThread(): Boolean? {
                 // Overwrites cropPath with the bundled image. success runs only if the write
                 // returned true.
-                return Utils.writeFile(cropPath, context.assets.open(path).readBytes())
+                return context.assets.open(path).use { Utils.writeFile(cropPath, it.readBytes()) }
             }
 
             override fun onMain(result: Boolean?) {
