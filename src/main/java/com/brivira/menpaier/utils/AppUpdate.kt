@@ -39,7 +39,7 @@ object AppUpdate {
         }
         APIService.create().getAppLastVersion().enqueue(object : APICallback<AppLastVersion>() {
             override fun onSuccess(code: String, result: AppLastVersion, msg: String) {
-                val remindConfirmChoice = auto && AppInfo.lastUpdateVersionCode == result.ver
+                val remindConfirmChoice = auto && AppInfo.lastUpdateVersionCode == result.ver && App.versionCode >= result.minVer
                 if (remindConfirmChoice) {
                     update = false
                     return
