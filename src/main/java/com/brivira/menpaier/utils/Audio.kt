@@ -94,6 +94,7 @@ object Audio {
         val mediaSource = ExtractorMediaSource.Factory(DefaultDataSourceFactory(App.context, "audio/mpeg")).createMediaSource(Uri.parse(info.content))
         player.prepare(mediaSource)
         simpleExoPlayer = player
+        postsId = info.postsId
     }
 
     /**
