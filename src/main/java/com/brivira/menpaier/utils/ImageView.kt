@@ -12,6 +12,10 @@ import creation.transformation.TopTransformation
 import creation.utils.dp
 import creation.utils.intoView
 import creation.utils.toActivity
+import java.util.WeakHashMap
+
+// The post each view was last bound to, so a bitmap that arrives for an earlier post is dropped
+private val boundPosts = WeakHashMap<ImageView, Any>()
 
 fun ImageView.bindPosts(info: PostsAttachment, maxSize: Int) {
     val width = info.width.toInt()
@@ -60,10 +64,12 @@ fun ImageView.bindPosts(info: PostsAttachment, maxSize: Int) {
         layout(width, height)
     }
     val activity = context.toActivity<Activity>()
+    boundPosts[this] = info
     activity.glide.asBitmap()
             .load(OSS.imageProcess(info.path, 540))
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (boundPosts[this@bindPosts] !== info) return
                     if (width <= 0 || height <= 0) {
                         layout(resource.width, resource.height)
                     }
@@ -103,6 +109,7 @@ fun ImageView.bindPosts(info: Posts, maxSize: Int) {
     val height = info.height.toInt()
     val video = info.mime == "video"
     val url = if (video) OSS.snapshot(info.content, 540) else OSS.imageProcess(info.content, 540)
+    boundPosts[this] = info
     var w = 0
     var h = 0
     // setLayout writes this and the loads below read it. Nothing resets it to false.
@@ -160,6 +167,7 @@ fun ImageView.bindPosts(info: Posts, maxSize: Int) {
         val activity = context.toActivity<Activity>()
         activity.glide.asBitmap().load(if (video) OSS.snapshot(info.content, 540) else OSS.imageProcess(info.content, 540)).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (boundPosts[this@bindPosts] !== info) return
                 // This must run first, because it sets w, h and long from the decoded bitmap
                 // before they are read below.
                 setLayout(resource.width, resource.height)
