@@ -32,8 +32,8 @@ import java.util.Date
 class AVChatActivity : BaseActivity() {
     private var mediaPlayer: android.media.MediaPlayer? = null
     private var videoFragment: AVChatVideoFragment? = null
-    private val format_0 = java.text.SimpleDateFormat("mm:ss", java.util.Locale.getDefault())
-    private val format_1 = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault())
+    private val format_0 = java.text.SimpleDateFormat("mm:ss", java.util.Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+    private val format_1 = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
     lateinit var vm: AVChatViewModel
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -388,14 +388,11 @@ class AVChatActivity : BaseActivity() {
     }
 
     private var timer = Timer {
-        with(Calendar.getInstance()) {
+        with(Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))) {
             Date(System.currentTimeMillis() - vm.startCallTime).let {
                 time = it
-                // The elapsed millis are read as a local time of day, so the hour field includes
-                // the zone offset; taking 8 hours off cancels it for a UTC+8 zone. Example: 75 s
-                // elapsed gives 08:01:15 local, then 00:01:15.
-                val hour = get(Calendar.HOUR_OF_DAY) - 8
-                set(Calendar.HOUR_OF_DAY, hour)
+                // The elapsed millis are read as a UTC time of day, so no zone offset enters the
+                // fields. Example: 75 s elapsed gives 00:01:15.
                 // Under an hour shows mm:ss (75 s gives "01:15"); longer shows HH:mm:ss (3725 s
                 // gives "01:02:05"). The hour wraps past 24 hours of talk.
                 if (get(Calendar.HOUR_OF_DAY) == 0) {
