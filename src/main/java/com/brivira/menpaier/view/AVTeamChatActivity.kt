@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class AVTeamChatActivity : BaseActivity() {
 
@@ -117,14 +118,14 @@ class AVTeamChatActivity : BaseActivity() {
 
     private val vimeMap = HashMap<String, View>()
 
-    private val format_0 = SimpleDateFormat("mm:ss", Locale.getDefault())
-    private val format_1 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+    private val format_0 = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("GMT+8") }
+    private val format_1 = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("GMT+8") }
     /**
      * In a UTC+8 zone, 75 s elapsed reads 08:01:15, so the hour drops to 0 and "mm:ss" shows
      * 01:15. Once the hour is 1 or more, the HH:mm:ss form is used.
      */
     private var timer = Timer {
-        Calendar.getInstance().run {
+        Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).run {
             time = Date().apply {
                 time = System.currentTimeMillis() - vm.startCallTime
             }
@@ -304,6 +305,7 @@ class AVTeamChatActivity : BaseActivity() {
             AVChatType.VIDEO,
             object : AVChatCallback<AVChatData> {
                 override fun onSuccess(chatData: AVChatData) {
+                    if (isDestroyed) return
                     vm.chatData = chatData
                     // Observers are registered only after a successful join. onDestroy removes
                     // them whether or not that happened.
