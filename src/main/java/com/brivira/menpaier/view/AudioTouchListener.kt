@@ -136,14 +136,18 @@ internal class AudioTouchListener(val fragment: ChatFragment,
                             audioRecorder.element?.cancel()
                         }
 
-                        // Release follows stop or cancel on every path through this block.
-                        audioRecorder.element?.release()
                     }
 
                     catch (e: Exception) {
 
                         // Failures are only logged, so the UI reset below still runs.
                         e.printStackTrace()
+                    }
+
+                    finally {
+
+                        // Release follows stop or cancel on every path through this block.
+                        audioRecorder.element?.release()
                     }
                 }
 
