@@ -148,11 +148,11 @@ class AvatarListActivity : BaseActivity() {
                             0 -> 0
                             1 -> getDp(1)
                             2 -> getDp(1)
-                            3 -> getDp(2)
+                            3 -> getDp(1)
                             else -> 0
                         }
                     params.rightMargin = when(i % 4){
-                            0 -> getDp(2)
+                            0 -> getDp(1)
                             1 -> getDp(1)
                             2 -> getDp(1)
                             else -> 0
