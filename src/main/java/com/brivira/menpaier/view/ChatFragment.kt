@@ -206,6 +206,10 @@ class ChatFragment : Fragment() {
                 }
             }
         }
+        vm.loadType.removeObservers(this)
+        vm.a.removeObservers(this)
+        vm.v.removeObservers(this)
+        red.removeObservers(this)
         vm.loadType.observe(this, LoadObserver(this))
         vm.a.observe(this, MoreAudioObserver(vm, this))
         vm.v.observe(this, MoreVideoObserver(vm, this))
@@ -213,6 +217,7 @@ class ChatFragment : Fragment() {
         // Only sources "1" and "4" draw their title from the current house, so only they redraw
         // when it changes.
         if (source == "1" || source == "4") {
+            AppInfo.currentHouse.removeObservers(this)
             AppInfo.currentHouse.observe(this, object : Observer<House?> {
                 override fun onChanged(house: House?) {
                     initTitleBar()
