@@ -36,6 +36,7 @@ import creation.widget.RecyclerView
  */
 class ChatOutListFragment : Fragment() {
     lateinit var vm :ChatOutListViewModel
+    private var diffGeneration = 0
     override fun bindView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         vm = viewModelOfActivity(ChatOutListViewModel::class.java)
 
@@ -80,6 +81,7 @@ class ChatOutListFragment : Fragment() {
             // A fresh list is filled on the worker thread and only handed to the adapter on the
             // main thread.
             val nextList = arrayListOf<ChatOut>()
+            val generation = ++diffGeneration
             // Captured before the task starts, so the diff compares against what the adapter held
             // when this update arrived.
             val oldList = (view!!.findViewById<RecyclerView>(R.id.rv).innerAdapter as ChatOutItemAdapter).infoList
@@ -97,7 +99,8 @@ class ChatOutListFragment : Fragment() {
                 }
 
                 override fun onMain() {
-                    view!!.findViewById<RecyclerView>(R.id.rv)?:return
+                    if (generation != diffGeneration) return
+                    view?.findViewById<RecyclerView>(R.id.rv)?:return
                     (view!!.findViewById<RecyclerView>(R.id.rv).innerAdapter as ChatOutItemAdapter).apply {
                         // Swapped in before dispatching, so the adapter's callbacks read the new
                         // list.
