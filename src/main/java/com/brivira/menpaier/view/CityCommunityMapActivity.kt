@@ -235,7 +235,9 @@ class CityCommunityMapActivity : BaseActivity(), PoiSearch.OnPoiSearchListener {
     fun houseCreateHouseSearch() {
         APIService.create().houseCreateHouseSearch(vm.district, vm.community).enqueue(object : APICallback<CreateHouseSearch>() {
             override fun onError(code: String, msg: String) {
-
+                toast(msg)
+                textv_city_count.text = ""
+                textv_community_count.text = ""
             }
             override fun onSuccess(code: String, result: CreateHouseSearch, msg: String) {
                 vm.communityCount.value = "(已有小区${result.communityCount})"
