@@ -145,6 +145,7 @@ class HouseInfoActivity : BaseActivity() {
             }
 
             override fun onError(code: String, msg: String) {
+                toast(msg)
             }
         })
     }
@@ -256,6 +257,7 @@ class HouseInfoActivity : BaseActivity() {
             // carries no "remark" extra.
             EventBus.send("Set_Friend_Remark", arrayOf<Any?>(houseId, remark))
             findViewById<TextView>(R.id.textv_house).text = remark
+            loadFriendsInfo()
         }
     }
 }
