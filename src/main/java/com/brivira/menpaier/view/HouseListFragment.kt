@@ -115,7 +115,7 @@ class HouseListFragment : Fragment() {
         // destroyed by then, nothing is set up and isInit stays false, so onEvent keeps ignoring
         // events.
         Timer {
-            if (activity.isDestroyed) return@Timer
+            if (activity.isDestroyed || view == null) return@Timer
 
             // 加载我的门牌
             vm.loadData()
