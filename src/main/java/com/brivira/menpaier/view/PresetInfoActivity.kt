@@ -52,10 +52,11 @@ class PresetInfoActivity : BaseActivity() {
 
         houseInfo?.familyAvatar?.run {
             findViewById<MultipleAvatarView>(R.id.mav).setSelectedListener { index ->
-                if (index < size) {
-                    // The index guard keeps get(index) within familyAvatar.
+                val shown = filter { preHouse?.memberId == it.memberId }
+                if (index < shown.size) {
+                    // The index guard keeps shown[index] within the displayed avatars.
                     MemberInfoDialog().show(
-                        this@PresetInfoActivity, houseInfo!!.houseId, get(index).memberId, true
+                        this@PresetInfoActivity, houseInfo!!.houseId, shown[index].memberId, true
                     )
                 }
             }
