@@ -179,16 +179,17 @@ class MemberInfoDialog : DialogFragment() {
     private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     private fun viewImage() {
-        (activity as Activity).permissions(arrayOf(PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), {
+        val host = activity as Activity
+        host.permissions(arrayOf(PermissionsRequest.READ_EXTERNAL_STORAGE, PermissionsRequest.WRITE_EXTERNAL_STORAGE), {
             val images = ArrayList<ImageInfo>()
             // The preview gets a one-item list built from the avatar URL. The empty strings and
             // zero sizes fill fields it does not use here.
             images.add(ImageInfo("", "", memberInfo!!.avatar, "", "", 0, 0, false, false))
-            val intent = Intent(activity, PictureActivity::class.java)
+            val intent = Intent(host, PictureActivity::class.java)
             intent.putExtra("previewMode", true)
             intent.putExtra("previewPath", memberInfo!!.avatar)
             intent.putParcelableArrayListExtra("data", images)
-            (activity as Activity).startActivity(intent)
+            host.startActivity(intent)
         }, {
             toast("权限不足")
         })
@@ -207,7 +208,8 @@ class MemberInfoDialog : DialogFragment() {
                 memberInfo = result
                 // The qualifier is needed because the parameter pre shadows the property.
                 this@MemberInfoDialog.pre = pre
-                this@MemberInfoDialog.show(activity.supportFragmentManager, "member_info")
+                if (activity.isFinishing) return
+                activity.supportFragmentManager.beginTransaction().add(this@MemberInfoDialog, "member_info").commitAllowingStateLoss()
                 activity.cancelTouchEvent()
             }
 
