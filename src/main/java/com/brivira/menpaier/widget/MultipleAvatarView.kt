@@ -135,6 +135,7 @@ class MultipleAvatarView constructor(
                 }
             }
             if (imageUri.isBlank()) {
+                activity.glide.clear(imgv)
                 if (imgv.drawable != backgroundDrawable)
                     imgv.setImageDrawable(backgroundDrawable)
             } else {
