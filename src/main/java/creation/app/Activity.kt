@@ -187,7 +187,8 @@ abstract class Activity : AccessorActivity() {
     fun permissions(permissionsArray: Array<String>, permission: () -> Unit, error: () -> Unit) {
         val request = PermissionsRequest(PERMISSIONS_REQUEST_CODE, this, *permissionsArray)
         permissionsRequest = request
-        request.checkPermission(permission, error)
+        // Granted at once, the request gets no system result, so it is not kept to take another's
+        request.checkPermission({ permissionsRequest = null; permission() }, error)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
