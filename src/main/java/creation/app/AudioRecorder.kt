@@ -63,7 +63,7 @@ class AudioRecorder{
                 if (Utils.isExist(dPath))
                     length += Utils.getFilesSize(dPath)
             }
-            length + if(Position > 1) (Position - 1) * headLength else 0
+            length - if(Position > 1) (Position - 1) * headLength else 0
         }
     }
     /**
@@ -126,6 +126,7 @@ class AudioRecorder{
             duration
         }catch (e : Exception) {
             e.printStackTrace()
+            mPlayer.release()
             // A file MediaPlayer cannot open counts as zero duration.
             0
         }
@@ -151,12 +152,18 @@ class AudioRecorder{
             true
         } catch (e: Exception) {
             e.printStackTrace()
+            MediaRecorder?.release()
+            MediaRecorder = null
             false
         }
     }
     fun pause() {
         MediaRecorder ?: return
-        MediaRecorder?.stop()
+        try {
+            MediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         MediaRecorder?.release()
         MediaRecorder = null
         // Total time is re-read from the files once this segment is closed.
@@ -173,8 +180,10 @@ class AudioRecorder{
             Position = 0
             return
         }
+        var outputFile: RandomAccessFile? = null
+        var inputFile: RandomAccessFile? = null
         try {
-            val outputFile = RandomAccessFile(firstPath, "rw")
+            outputFile = RandomAccessFile(firstPath, "rw")
             outputFile.seek(outputFile.length())
             // The copy uses a 256 KiB buffer.
             val data = ByteArray(256 * 1024)
@@ -182,7 +191,7 @@ class AudioRecorder{
             // Append every later segment to the first one, skipping its header
             for (i in 2..Position) {
                 val iPath = path + ".$i"
-                val inputFile = RandomAccessFile(iPath, "r")
+                inputFile = RandomAccessFile(iPath, "r")
                 inputFile.seek(headLength)
                 while (true) {
                     count = inputFile.read(data, 0, data.size)
@@ -197,6 +206,8 @@ class AudioRecorder{
             Utils.renameFiles(firstPath, path!!)
         }catch (e: Exception) {
             e.printStackTrace()
+            inputFile?.close()
+            outputFile?.close()
         }
     }
     /**
