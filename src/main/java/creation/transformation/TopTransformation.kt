@@ -7,10 +7,11 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
- * Scales the source so its shorter target side fits, then keeps the top-left region. E.g. width
+ * Scales the source so it covers the target, then keeps the top-left region. E.g. width
  * 100, height 200, source 400x800: scale 0.25, region 400x800, result 100x200.
  */
 class TopTransformation(val width: Int, val height: Int) : BitmapTransformation() {
@@ -21,7 +22,7 @@ class TopTransformation(val width: Int, val height: Int) : BitmapTransformation(
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val scale: Float = if (width < height) {
+        val scale: Float = if (width / toTransform.width.toFloat() > height / toTransform.height.toFloat()) {
             width / toTransform.width.toFloat()
         } else {
             height / toTransform.height.toFloat()
@@ -35,19 +36,20 @@ class TopTransformation(val width: Int, val height: Int) : BitmapTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is TopTransformation
+        return other is TopTransformation && other.width == width && other.height == height
     }
 
     /**
-     * Every instance equals every other, whatever its width and height, so the hash comes only
-     * from the id.
+     * Instances are equal only when their width and height match, so the hash comes from the id,
+     * the width and the height.
      */
     override fun hashCode(): Int {
-        return id.hashCode()
+        return 31 * (31 * id.hashCode() + width) + height
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idByteArray)
+        messageDigest.update(ByteBuffer.allocate(8).putInt(width).putInt(height).array())
     }
 
 }
