@@ -17,7 +17,7 @@ fun Context.getImagePath(desc : Boolean) : ArrayList<ImageInfo> {
 		arrayOf(Media.DATA, Media.SIZE, Media.DATE_MODIFIED),
 		null,
 		null,
-		if (desc) "${Media.DATE_ADDED} DESC" else null)
+		if (desc) "${Media.DATE_ADDED} DESC" else null) ?: return data
 	while (query.moveToNext()){
 		val size = query.getLong(query.getColumnIndex(Media.SIZE))
 		val path = query.getString(query.getColumnIndex(Media.DATA))
