@@ -34,11 +34,11 @@ class PermissionsRequest(val requestCode: Int,
 
 	/**
 	 * Results for other request codes are ignored. An empty grantResults array leads to the
-	 * permission callback.
+	 * error callback.
 	 */
 	fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
 		if (requestCode == this.requestCode) {
-			var noGranted = true
+			var noGranted = grantResults.isNotEmpty()
 			for (the in grantResults)
 				noGranted = if (the == (PackageManager.PERMISSION_GRANTED)) noGranted else false
 			if (noGranted) {
