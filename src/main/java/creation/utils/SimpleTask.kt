@@ -27,7 +27,9 @@ class SimpleTask : AsyncTask<Void, Void, Int>() {
      */
     fun start(onListener: OnListener){
         this.onListener = onListener
-        executeOnExecutor(Executors.newSingleThreadExecutor())
+        val executor = Executors.newSingleThreadExecutor()
+        executeOnExecutor(executor)
+        executor.shutdown()
     }
 
 }
