@@ -212,6 +212,7 @@ fun View.setOnClickListener(timeInterval: Int, onClickListener: (View) -> Unit) 
 fun View.setSelectableItemBackground() {
     val typedArray = context.theme.obtainStyledAttributes(intArrayOf(android.R.attr.selectableItemBackground))
     background = typedArray.getDrawable(0)
+    typedArray.recycle()
 }
 
 
