@@ -224,8 +224,8 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
                 }
                 if (itemCount > 0) {
                     if (position >= 0) {
-                        val p = position + headerViews.size()
-                        if (p >= firstPosition || p <= firstPosition + itemCount) {
+                        val p = position + headerSize
+                        if (p >= firstPosition && p < firstPosition + itemCount) {
                             wrapAdapter.notifyItemChanged(p)
                         }
                     } else {
@@ -245,12 +245,12 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
         if (parent is ViewGroup) {
             parent.removeView(view)
         }
-        // The key is the header count minus 10000000, so header view types are negative, never
+        // The key starts at -10000000 and is one above the last key, so header view types are negative, never
         // clash with the load-more type 1000, and grow with each add. Since SparseArrayCompat
         // keeps keys sorted, keyAt(i) follows insertion order.
-        headerViews.put(headerViews.size() - 10000000, view)
+        headerViews.put(if (headerViews.size() > 0) headerViews.keyAt(headerViews.size() - 1) + 1 else -10000000, view)
         // 刷新通知
-        wrapAdapter.notifyItemInserted(headerSize)
+        wrapAdapter.notifyItemInserted(headerSize - 1)
     }
 
     /**
@@ -282,9 +282,9 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
         }
         // Footer keys start at -20000000 for the same reason, which keeps them apart from header
         // keys.
-        footerViews.put(footerViews.size() - 20000000, view)
+        footerViews.put(if (footerViews.size() > 0) footerViews.keyAt(footerViews.size() - 1) + 1 else -20000000, view)
         // 刷新通知
-        wrapAdapter.notifyItemInserted(headerSize + innerItemCount)
+        wrapAdapter.notifyItemInserted(headerSize + innerItemCount + footerViews.size() - 1)
     }
 
     /**
@@ -337,7 +337,7 @@ class RecyclerView : android.support.v7.widget.RecyclerView {
             // 有数据
             if (hasMore) {
                 // The load-more row is shown again when more data becomes available.
-                wrapAdapter.notifyItemInserted(position)
+                wrapAdapter.notifyItemInserted(if (loadMoreReverse) position else position + 1)
             }
         }
         // 保存是否还有更多数据
