@@ -120,6 +120,7 @@ class SwitchView : View {
 
     override fun onDetachedFromWindow() {
         animator?.cancel()
+        position = if (switchEnabled) 1f else 0f
         super.onDetachedFromWindow()
     }
 }
