@@ -57,7 +57,9 @@ class WebView constructor( context: Context, attrs: AttributeSet? = null) : Fram
                 }
 
                 override fun onReceivedError(view: android.webkit.WebView, request: WebResourceRequest, error: WebResourceError) {
-                    webViewListener?.onError(this@WebView)
+                    if(request.isForMainFrame) {
+                        webViewListener?.onError(this@WebView)
+                    }
                 }
 
                 override fun onPageStarted(view: android.webkit.WebView, url: String, favicon: Bitmap?) {
