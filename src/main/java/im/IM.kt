@@ -34,6 +34,7 @@ object IM {
     private var inComingCallObserver: Observer<AVChatData>? = null
     private var customNotificationObserver: Observer<CustomNotification>? = null
     private var startLoginAccount = ""
+    private var retryLogin = false
 
     /**
      * IM初始化
@@ -75,6 +76,8 @@ object IM {
      * IM登入
      */
     fun login(account: String, token: String) {
+        val isRetry = retryLogin
+        retryLogin = false
 
         // Skips login when the same account is already online.
         if (account == lastLoginAccount && isLogin()) {
@@ -107,10 +110,11 @@ object IM {
                 }
 
                 override fun onFailed(code: Int) {
-                    // Retries while startLogin stays true. logout() clears it, which stops the
-                    // loop.
-                    if (startLogin) {
+                    // Retries once while startLogin stays true. logout() clears it, which stops
+                    // the retry.
+                    if (startLogin && !isRetry) {
                         NIMClient.getService(AuthService::class.java).logout()
+                        retryLogin = true
                         IM.login(account, token)
                     }
                 }
