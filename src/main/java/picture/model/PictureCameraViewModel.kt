@@ -28,6 +28,7 @@ class PictureCameraViewModel : ViewModel() {
     private var previewBitmap: Bitmap? = null //onPreviewFrame的图片
     private var isRecorder: Boolean = false //是否开始了录制
     private var showImageStart: Boolean = false //是否已经开始显示图片了
+    private var previewFailed: Boolean = false //onPreviewFrame的图片是否转换失败
 
     val lock = liveData(false) //是否锁了按钮
     val recorder = liveData(true) //是否支持录制视频
@@ -84,7 +85,7 @@ class PictureCameraViewModel : ViewModel() {
             override fun onMain(result: Bitmap?) {
                 // The result is kept even before mainUp, so a quick release can show it without
                 // waiting.
-                if (result != null) previewBitmap = result
+                if (result != null) previewBitmap = result else previewFailed = true
 
                 // showImageStart means mainUp already ran with no bitmap ready. Show this result
                 // now, or go back to the camera view if the conversion failed.
@@ -105,6 +106,7 @@ class PictureCameraViewModel : ViewModel() {
     fun mainDown() {
         takePicture = true
         showImageStart = false
+        previewFailed = false
         isRecorder = false
         showSwitchCamera.value = false
         // The previous capture is recycled before a new one starts.
@@ -132,7 +134,7 @@ class PictureCameraViewModel : ViewModel() {
             bitmap.update(previewBitmap)
             showImage.value = true
             showCameraView.value = false
-        } else showImageStart = true
+        } else if (previewFailed) no() else showImageStart = true
     }
 
     /**
