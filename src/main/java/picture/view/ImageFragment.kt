@@ -138,20 +138,25 @@ class ImageFragment : Fragment() {
                                         }
                                         try {
                                             val stream = FileOutputStream(file)
-                                            // A url that exists as a local path is read from disk.
-                                            // Anything else is opened as a network URL.
-                                            val ims: InputStream = if (Utils.isExist(url)) {
-                                                FileInputStream(url)
-                                            } else {
-                                                URL(url).openStream()
+                                            stream.use {
+                                                // A bundled asset url is read from the app's assets.
+                                                // A url that exists as a local path is read from disk.
+                                                // Anything else is opened as a network URL.
+                                                val ims: InputStream = if (url.startsWith("file:///android_asset/")) {
+                                                    activity.assets.open(url.substring(22))
+                                                } else if (Utils.isExist(url)) {
+                                                    FileInputStream(url)
+                                                } else {
+                                                    URL(url).openStream()
+                                                }
+                                                // The whole image is read into memory before it is
+                                                // written.
+                                                ims.use { stream.write(it.readBytes()) }
+                                                stream.flush()
                                             }
-                                            // The whole image is read into memory before it is
-                                            // written.
-                                            stream.write(ims.readBytes())
-                                            stream.flush()
-                                            stream.close()
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            file.delete()
                                             return false
                                         }
                                         return true
