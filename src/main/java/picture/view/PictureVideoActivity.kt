@@ -66,17 +66,21 @@ class PictureVideoActivity : Activity() {
                                         FileOutputStream(
                                             file
                                         )
-                                    // A local path is copied from disk, and anything else is
-                                    // downloaded from the url.
-                                    val input = if (Utils.isExist(url)) FileInputStream(url) else URL(
-                                        url
-                                    ).openStream()
-                                    output.write(input.readBytes())
-                                    output.flush()
-                                    output.close()
+                                    output.use {
+                                        // A local path is copied from disk, and anything else is
+                                        // downloaded from the url.
+                                        val input = if (Utils.isExist(url)) FileInputStream(url) else URL(
+                                            url
+                                        ).openStream()
+                                        input.use {
+                                            output.write(input.readBytes())
+                                            output.flush()
+                                        }
+                                    }
                                     true
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    file.delete()
                                     false
                                 }
                             }
