@@ -23,7 +23,7 @@ object Share {
         // copy the default share icon from assets once
         Thread(Runnable {
             if (!Utils.isExist(shareIconPath)) {
-                Utils.writeFile(shareIconPath, context.getResources().getAssets().open(shareIconName).readBytes())
+                Utils.writeFile(shareIconPath, context.getResources().getAssets().open(shareIconName).use { it.readBytes() })
             }
         }).start()
     }
