@@ -43,6 +43,7 @@ class ChatListFragment : Fragment() {
 
     //列表读取的门牌
     private var loadHouseId = -1L
+    private var diffGeneration = 0
 
     override fun bindView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         vm = viewModelOfActivity(ChatListViewModel::class.java)
@@ -83,12 +84,14 @@ class ChatListFragment : Fragment() {
             list ?: return@Observer
             view?.findViewById<RecyclerView>(R.id.rv) ?: return@Observer
             val nextList = arrayListOf<Chat>()
+            val generation = ++diffGeneration
             val oldList = (view!!.findViewById<RecyclerView>(R.id.rv).innerAdapter as ChatItemAdapter).infoList
             var diffResult: DiffUtil.DiffResult? = null
             // Diff is computed off the main thread, then applied to the adapter on the main thread
             SimpleTask().start(object : SimpleTask.OnListener {
                 override fun onThread() {
-                    nextList.addAll(list)
+                    // ChatData changes the list on its workers under its own lock
+                    synchronized(ChatData) { nextList.addAll(list) }
                     val callback = ChatListCallback()
                     callback.oldList = oldList
                     callback.newList = nextList
@@ -96,6 +99,7 @@ class ChatListFragment : Fragment() {
                 }
 
                 override fun onMain() {
+                    if (generation != diffGeneration) return
                     val rv = view?.findViewById<RecyclerView>(R.id.rv) ?: return
                     (rv.innerAdapter as ChatItemAdapter).apply {
                         this.infoList = nextList
