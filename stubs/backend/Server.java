@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend (https://api2.backend.example/, http/APIService.kt) and for the Aliyun OSS
  * bucket the app uploads to (utils/OSS.kt). The real services can't be had; this is a small working replacement on
- * the JDK's HTTP server with all data in memory, written from the contract in gaps/jobs_api.md section 4 and the
+ * the JDK's HTTP server with all data in memory, written from the
  * app's own callers. It serves every endpoint that the app's code calls:
  *   POST /<api path>   form fields (+ the default fields os, ov, dn, av, token, houseId) -> envelope
  *                      {"code","msg","result","version":{"AC"}}
@@ -604,7 +604,7 @@ public class Server {
                 "bottomTime", null);
     }
 
-    // ------------------------------------------------------------------ pushes (gaps/jobs_api.md 4.5)
+    // ------------------------------------------------------------------ pushes
 
     private void push(long memberId, long houseId, String type, String title, String content, long from, long postsId, JsonElement data) {
         Member to = members.get(memberId);

@@ -175,7 +175,7 @@ class AccountTest {
         Host.idle()
     }
 
-    // ---------------------------------------------------------------- J1, J2
+    // ---------------------------------------------------------------- registration, login
 
     @Test
     fun launchRoutesSignedInUser() {
@@ -220,7 +220,7 @@ class AccountTest {
         assertEquals(0L, AppInfo.userId)
     }
 
-    // ---------------------------------------------------------------- J4, J5
+    // ---------------------------------------------------------------- password
 
     @Test
     fun agreementBoxAndPage() {
@@ -275,7 +275,7 @@ class AccountTest {
         assertEquals(0L, AppInfo.lastGetVerifyCodeTime)
     }
 
-    // ---------------------------------------------------------------- J6, J7, J8
+    // ---------------------------------------------------------------- agreement, settings
 
     @Test
     fun settingsClearCacheCheckUpdateLogOut() {
@@ -334,7 +334,7 @@ class AccountTest {
         assertEquals("13800140010", AppInfo.userInfo!!.member.phone)
     }
 
-    // ---------------------------------------------------------------- B7 kick-out
+    // ---------------------------------------------------------------- kick-out
 
     @Test
     fun secondLoginElsewhereKicksOut() {
@@ -369,7 +369,7 @@ class AccountTest {
         assertTrue(Host.follow(screen) is LoginActivity)
     }
 
-    // ---------------------------------------------------------------- B9 update
+    // ---------------------------------------------------------------- update
 
     @Test
     fun newerVersionIsDownloadedAndInstalled() {
@@ -408,7 +408,7 @@ class AccountTest {
         }
     }
 
-    // ---------------------------------------------------------------- B10, B11
+    // ---------------------------------------------------------------- other
 
     /** What a restart reads back: the session and the common data as AppInfo stored them. */
     @Test

@@ -48,7 +48,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** Calls (J49-J52): the app's user against another account played by a NimDevice. */
+/** Calls: the app's user against another account played by a NimDevice. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CallTest {

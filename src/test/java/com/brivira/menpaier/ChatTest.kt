@@ -54,7 +54,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** J30-J41, B3, B4, B12: the chats, their messages and the pushes that feed them. Phones 1390018xxxx. */
+/** The chats, their messages and the pushes that feed them. Phones 1390018xxxx. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatTest {
@@ -210,7 +210,7 @@ class ChatTest {
         assertTrue(shows(home, "3栋101", "晚饭做好了"))
         say(mum, "1", "快回来吃")
         assertTrue(shows(home, "快回来吃"))
-        // J34: text with an emoji from the panel
+        // text with an emoji from the panel
         val f = chat(home, "1")
         click(f.requireView().findViewById(R.id.imgv_expression_sw))
         val field = f.requireView().findViewById<EditText>(R.id.et_content)
@@ -241,7 +241,7 @@ class ChatTest {
         f.requireView().findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
         assertTrue(Host.waitFor { f.vm.postsList.size == size + 3 })
         assertEquals("第1条", f.vm.postsList.first().content)
-        // B12: the page just shown is what the next opening shows first
+        // the page just shown is what the next opening shows first
         assertTrue(Host.waitFor { "第1条" in App.SQLiteHelper.readableDatabase.rawQuery(
             "select data from listCache where userId = ? and cacheId = ? and type = 'Type_Posts'",
             arrayOf(me.id.toString(), "1-${me.house}-0-")).use { if (it.moveToNext()) it.getString(0) else "" } })
@@ -292,7 +292,7 @@ class ChatTest {
         say(other, "3", "借个梯子", toHouse = me.house, toMember = me.id)
         val home = home(me, 2)
         assertTrue(shows(home, "借个梯子"))
-        // B12: the conversation is kept in the local chat table
+        // the conversation is kept in the local chat table
         assertTrue(App.SQLiteHelper.readableDatabase.rawQuery("select * from chat where userId = ? and toUserId = ?",
             arrayOf(me.id.toString(), other.id.toString())).use { it.count } == 1)
         tap(home, "借个梯子")

@@ -40,7 +40,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** Jobs J42-J48 (gaps/jobs_api.md): friends and neighbours, another house, remarks, communities, search. */
+/** Friends and neighbours, another house, remarks, communities, search. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FriendsTest {
@@ -161,7 +161,7 @@ class FriendsTest {
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    // ------------------------------------------------------------------ J42 friends and neighbours
+    // ------------------------------------------------------------------ friends and neighbours
 
     @Test
     fun friendsTabPinsAndNeighboursTabAgreesAndAdds() {
@@ -215,7 +215,7 @@ class FriendsTest {
         until(a, "暂无好友")
     }
 
-    // ------------------------------------------------------------------ J43 another house, J44 remark
+    // ------------------------------------------------------------------ another house, remark
 
     @Test
     fun houseInfoAgreesMessagesRemarksAndDeletes() {
@@ -302,7 +302,7 @@ class FriendsTest {
         assertFalse(set.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J45 communities, J46 their houses
+    // ------------------------------------------------------------------ communities, their houses
 
     @Test
     fun communitiesOfTheDistrictSearchAndOpenTheirHouses() {
@@ -374,7 +374,7 @@ class FriendsTest {
         assertTrue(Host.waitFor { count(a, R.id.rv) == 23 })
     }
 
-    // ------------------------------------------------------------------ J47 search all, J48 search
+    // ------------------------------------------------------------------ search all, search
 
     @Test
     fun searchAllFindsHousesAndCommunitiesThenMore() {

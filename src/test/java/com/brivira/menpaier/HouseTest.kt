@@ -195,7 +195,7 @@ class HouseTest {
 
     private val house get() = AppInfo.currentHouse.value!!
 
-    /** J12 + J13 + J14 + J16: room, random avatar and nickname, a community found on the map, then a neighbour preset. */
+    /** Room, random avatar and nickname, a community found on the map, then a neighbour preset. */
     @Test
     fun createHouseFromTheMap() {
         Ui.house(Ui.user("13916000001"), "9栋909", "翠湖花园")
@@ -223,7 +223,7 @@ class HouseTest {
         assertTrue(Ui.next(inviting) is HouseMessageActivity)
     }
 
-    /** J13: the avatar taken from the album, cropped on the crop screen and uploaded with the nickname. */
+    /** The avatar taken from the album, cropped on the crop screen and uploaded with the nickname. */
     @Test
     fun avatarFromAlbum() {
         Ui.user("13816000008")
@@ -254,7 +254,7 @@ class HouseTest {
         assertTrue(Color.red(image.getPixel(image.width / 2, image.height / 2)) > 200)
     }
 
-    /** J15 + J16 skip: district and community typed, a recommendation taken, created, neighbours skipped. */
+    /** District and community typed, a recommendation taken, created, neighbours skipped. */
     @Test
     fun createHouseTypedByHand() {
         Ui.house(Ui.user("13916000002"), "9栋909", "桃源小区")
@@ -304,7 +304,7 @@ class HouseTest {
         Ui.waitToast("一个账号只能创建一个家门牌")
     }
 
-    /** J17: a family preset accepted with a nickname; without a preset joining is refused. */
+    /** A family preset accepted with a nickname; without a preset joining is refused. */
     @Test
     fun joinHouseAsFamily() {
         val owner = Ui.user("13816000005")
@@ -324,7 +324,7 @@ class HouseTest {
         Ui.waitToast("需要该家成员预设你才能加入")
     }
 
-    /** J24 + J18: my own member card, then my nickname edited from it. */
+    /** My own member card, then my nickname edited from it. */
     @Test
     fun memberCardEditsMyNickname() {
         Ui.owner("13816000011")
@@ -342,7 +342,7 @@ class HouseTest {
         assertEquals("爸爸", house.nickname)
     }
 
-    /** J24: another member's card (chat, house info), and the owner removes that member. */
+    /** Another member's card (chat, house info), and the owner removes that member. */
     @Test
     fun ownerRemovesMember() {
         val (owner, houseId) = Ui.user("13816000012").let { it to Ui.house(it, "8栋808") }
@@ -366,7 +366,7 @@ class HouseTest {
         Ui.waitToast("该成员已不在这个家中")
     }
 
-    /** J19 + J20: the settings screen, and the room renamed from it. */
+    /** The settings screen, and the room renamed from it. */
     @Test
     fun settingsAndRenameRoom() {
         Ui.owner("13816000014")
@@ -383,7 +383,7 @@ class HouseTest {
         assertTrue(Host.screen(settings).startsWith("2栋203"))
     }
 
-    /** J21: a remark replaces the room in the title; an empty one is allowed and brings the room back. */
+    /** A remark replaces the room in the title; an empty one is allowed and brings the room back. */
     @Test
     fun remark() {
         Ui.owner("13816000015")
@@ -402,7 +402,7 @@ class HouseTest {
         assertTrue(Host.waitFor { Host.screen(settings).startsWith("2栋202") })
     }
 
-    /** J22: switches flipped, saved when the screen is left. */
+    /** Switches flipped, saved when the screen is left. */
     @Test
     fun noticeSettingsSavedOnLeaving() {
         Ui.owner("13816000016")
@@ -416,7 +416,7 @@ class HouseTest {
         assertTrue(Host.waitFor { AppInfo.getNotice(house.houseId) == Notice(false, false, true) })
     }
 
-    /** J23: a member leaves (no house left: sent on to invitations or a new house); the owner dismisses. */
+    /** A member leaves (no house left: sent on to invitations or a new house); the owner dismisses. */
     @Test
     fun leaveAndDismiss() {
         val owner = Ui.user("13816000017")

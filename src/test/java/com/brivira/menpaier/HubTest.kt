@@ -33,7 +33,7 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.Duration
 
-/** J9 the message hub, J10 the home tabs, J11 my houses, B8 a house dismissed or left. Phones 1391500xxxx. */
+/** The message hub, the home tabs, my houses, a house dismissed or left. Phones 1391500xxxx. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HubTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import java.lang.reflect.Modifier
 
-/** Issue 7: every data-bound layout of the two mappers inflates through DataBindingUtil and fills its binding. */
+/** Every data-bound layout of the two mappers inflates through DataBindingUtil and fills its binding. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LayoutsTest {

@@ -45,7 +45,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Issue 22: the screens nothing opens, opened by their own intents; PostsMoreDialog and sharing; the screenless view models. */
+/** The screens nothing opens, opened by their own intents; PostsMoreDialog and sharing; the screenless view models. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OrphanScreensTest {
@@ -272,7 +272,7 @@ class OrphanScreensTest {
         assertTrue(me["avatar"].asString.endsWith("avatar/17a.jpg"))
     }
 
-    // ---------------------------------------------------------------- PostsMoreDialog, sharing (B13)
+    // ---------------------------------------------------------------- PostsMoreDialog, sharing
 
     @Test
     fun postsMoreReportsBlocksAndShares() {

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 
-/** The picture module (J53-J56): picker, preview, crop and video, on files in the phone's media store. */
+/** The picture module: picker, preview, crop and video, on files in the phone's media store. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PictureTest {

@@ -69,7 +69,7 @@ class PresetTest {
     private fun presetsToMe(): List<PreHouse> =
         Gson().fromJson(Ui.api("preInfo/getPreMeInfoList", "token" to AppInfo.userToken)["result"], Array<PreHouse>::class.java).toList()
 
-    /** J25: contacts searched by name, phone and pinyin; a neighbour preset from the dialog, shown on its tab, cancelled. */
+    /** Contacts searched by name, phone and pinyin; a neighbour preset from the dialog, shown on its tab, cancelled. */
     @Test
     fun presetFromContacts() {
         Ui.owner("13817000001")
@@ -93,7 +93,7 @@ class PresetTest {
         assertTrue(Host.waitFor { !shown(contacts, "取消预设") })
     }
 
-    /** J25 rules: a number preset twice on one tab is refused; five neighbours fill the neighbour slot. */
+    /** Preset rules: a number preset twice on one tab is refused; five neighbours fill the neighbour slot. */
     @Test
     fun presetLimits() {
         val houseId = Ui.owner("13817000002")
@@ -113,7 +113,7 @@ class PresetTest {
         Ui.waitToast("已预设过该号码")
     }
 
-    /** J26: a user without a house signs in to the presets sent to them, refreshes, deletes one, or creates a house. */
+    /** A user without a house signs in to the presets sent to them, refreshes, deletes one, or creates a house. */
     @Test
     fun invitationsWithoutHouse() {
         val a = Ui.user("13817000011")
@@ -135,7 +135,7 @@ class PresetTest {
         assertTrue(Host.follow(list) is HouseNameActivity)
     }
 
-    /** J27: presets on "my houses": a neighbour preset agreed at once (one house), a cancelled one refused, a family one opens joining. */
+    /** Presets on "my houses": a neighbour preset agreed at once (one house), a cancelled one refused, a family one opens joining. */
     @Test
     fun acceptPresetFromMyHouses() {
         Ui.owner("13817000021")
@@ -159,7 +159,7 @@ class PresetTest {
         assertTrue(Host.follow(home) is SetAvatarActivity)
     }
 
-    /** J28: a preset's details; agreeing from there with a single house. */
+    /** A preset's details; agreeing from there with a single house. */
     @Test
     fun presetDetails() {
         Ui.owner("13817000031")
@@ -179,7 +179,7 @@ class PresetTest {
         assertTrue(agree.isFinishing)
     }
 
-    /** J29: the house that accepts a preset picked from my houses; a second house of my own is refused. */
+    /** The house that accepts a preset picked from my houses; a second house of my own is refused. */
     @Test
     fun selectHouseForPreset() {
         val mine = Ui.owner("13817000041")
