@@ -169,7 +169,7 @@ class CallTest {
         a.findViewById<View>(R.id.imgv_2).performClick()
         assertTrue(AVChatManager.getInstance().speakerEnabled())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(Host.screen(a).contains("通话时长 "))
+        assertTrue(Host.screen(a).contains("通话时长 00:0")) // counted from zero in any time zone
         click(a, R.id.imgv_1)
         assertTrue(Host.waitFor { "PEER_HANG_UP" in b.events })
         assertTrue(a.isFinishing)
