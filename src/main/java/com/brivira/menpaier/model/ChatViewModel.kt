@@ -245,7 +245,7 @@ class ChatViewModel : ViewModel() {
         loadMoreComplete: (
             firstPage: Boolean,
             isSuccess: Boolean,
-            isEnd: Boolean,
+            hasMore: Boolean,
             list: ArrayList<Posts>,
             diffResult: DiffUtil.DiffResult?
         ) -> Unit

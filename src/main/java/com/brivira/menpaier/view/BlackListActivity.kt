@@ -69,13 +69,13 @@ class BlackListActivity: BaseActivity() {
     fun loadData(pageNumber: Long) {
         // A refresh completes the pull-down, while an appended page notifies only the inserted
         // rows.
-        vm.loadData(pageNumber) { isRefresh, isEmpty, isMore ->
+        vm.loadData(pageNumber) { isRefresh, success, canLoadMore ->
             if(isRefresh) {
-                findViewById<RefreshLayout>(R.id.refreshLayout)?.complete(isEmpty)
+                findViewById<RefreshLayout>(R.id.refreshLayout)?.complete(success)
             } else {
                 findViewById<RecyclerView>(R.id.rv)?.notifyItemLastInserted()
             }
-            findViewById<RecyclerView>(R.id.rv)?.loadMoreComplete(isRefresh || isEmpty, isMore)
+            findViewById<RecyclerView>(R.id.rv)?.loadMoreComplete(isRefresh || success, canLoadMore)
         }
     }
 

@@ -229,26 +229,26 @@ class ChatFragment : Fragment() {
     }
 
     fun loadData(pageNumber: Long) {
-        vm.loadData(pageNumber) { first, hasMore, last, list, result ->
+        vm.loadData(pageNumber) { first, isSuccess, hasMore, list, result ->
             (requireView().findViewById<RecyclerView>(R.id.rv)?.getInnerAdapter() as? PostsItemAdapter)?.infoList = list
             // The first page replaces the whole list, so a full refresh and a jump to the newest
             // item are used instead of a diff.
             if (first) {
                 requireView().findViewById<RecyclerView>(R.id.rv)?.apply {
-                    this.loadMoreComplete(first || hasMore, last)
+                    this.loadMoreComplete(first || isSuccess, hasMore)
                     this.notifyDataSetChanged()
                 }
                 scrollToBottom()
             } else {
                 requireView().findViewById<RecyclerView>(R.id.rv)?.apply {
-                    // For later pages, the footer is first completed with last = false while the
-                    // diff is applied, then completed again with the real last flag. In this
-                    // branch first is false, so the first argument is just hasMore.
-                    this.loadMoreComplete(first || hasMore, false)
+                    // For later pages, the footer is first completed with hasMore = false while the
+                    // diff is applied, then completed again with the real hasMore flag. In this
+                    // branch first is false, so the first argument is just isSuccess.
+                    this.loadMoreComplete(first || isSuccess, false)
                     // A null result means the list is still replaced but no change notifications
                     // are sent. The adapter must exist here, because the !! throws otherwise.
                     result?.dispatchUpdatesTo(getInnerAdapter()!!)
-                    this.loadMoreComplete(first || hasMore, last)
+                    this.loadMoreComplete(first || isSuccess, hasMore)
                 }
             }
         }

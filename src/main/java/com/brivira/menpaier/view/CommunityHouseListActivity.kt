@@ -104,16 +104,16 @@ class CommunityHouseListActivity: BaseActivity() {
     }
 
     /**
-     * The callback acts only when there is no error, so loadMoreComplete effectively receives just
-     * the context flag.
+     * The callback acts only on later pages, so loadMoreComplete effectively receives just the
+     * success flag.
      */
-    fun loadData(pageNumber: Long) = vm.loadData(pageNumber) { error, context, result ->
-        if (!error) {
+    fun loadData(pageNumber: Long) = vm.loadData(pageNumber) { firstPage, success, hasMore ->
+        if (!firstPage) {
             findViewById<RecyclerView>(R.id.rv)?.run {
                 notifyItemLastInserted()
             }
             findViewById<RecyclerView>(R.id.rv)?.run {
-                loadMoreComplete(error || context, result)
+                loadMoreComplete(firstPage || success, hasMore)
             }
         }
     }
