@@ -408,6 +408,21 @@ class AccountTest {
         }
     }
 
+    @Test
+    fun versionBelowTheMinimumIsDemandedAgainAtALaterStart() {
+        Host.server.offerVersion(2, 2, 1)
+        try {
+            account("13800140015")
+            signIn("13800140015")
+            AppInfo.lastUpdateVersionCode = 2 // offered at an earlier start
+            Host.launch()
+            assertTrue(Host.waitFor { dialogText().contains("更新") })
+            assertFalse(dialogText().contains("取消"))
+        } finally {
+            Host.server.offerVersion(1, 1, 1)
+        }
+    }
+
     // ---------------------------------------------------------------- other
 
     /** What a restart reads back: the session and the common data as AppInfo stored them. */
