@@ -247,17 +247,17 @@ class PictureCameraActivity : Activity() {
                     animator.animatedValue.let {
                         findViewById<View>(R.id.v_main_0).apply {
                             layoutParams.width = (getDp(70) * it as Float).toInt()
-                            layoutParams.height = (getDp(70) * it as Float).toInt()
+                            layoutParams.height = (getDp(70) * it).toInt()
                             requestLayout()
                         }
                         findViewById<View>(R.id.v_main_1).apply {
                             layoutParams.width = (getDp(70) * it as Float).toInt()
-                            layoutParams.height = (getDp(70) * it as Float).toInt()
+                            layoutParams.height = (getDp(70) * it).toInt()
                             requestLayout()
                         }
                         findViewById<View>(R.id.v_main_2).apply {
                             layoutParams.width = (getDp(60) * it as Float).toInt()
-                            layoutParams.height = (getDp(60) * it as Float).toInt()
+                            layoutParams.height = (getDp(60) * it).toInt()
                             requestLayout()
                         }
                     }

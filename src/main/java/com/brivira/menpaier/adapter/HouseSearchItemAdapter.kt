@@ -59,7 +59,7 @@ class HouseSearchItemAdapter(val context: Context, val infoList: MutableLiveData
     override fun getItemCount(): Int = infoList.data().size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.bindData(infoList.data()[position] as SearchHouse)
+        holder.itemView.bindData(infoList.data()[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

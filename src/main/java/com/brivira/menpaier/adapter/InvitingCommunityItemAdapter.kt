@@ -32,7 +32,7 @@ class InvitingCommunityItemAdapter(val context: Context, val infoList: MutableLi
     override fun getItemCount(): Int = infoList.data().size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.bindData(infoList.data()[position] as Contacts)
+        holder.itemView.bindData(infoList.data()[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

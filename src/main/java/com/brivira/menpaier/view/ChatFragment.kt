@@ -1,7 +1,6 @@
 package com.brivira.menpaier.view
 
 import android.app.Activity
-import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.content.Intent
@@ -85,7 +84,7 @@ class ChatFragment : Fragment() {
                 this.fragment = this@ChatFragment
                 // With a lifecycle owner, LiveData bindings in the layout follow this fragment's
                 // lifecycle.
-                this.lifecycleOwner = this@ChatFragment as LifecycleOwner
+                this.lifecycleOwner = this@ChatFragment
             }
         }
         return view

@@ -6,7 +6,6 @@ import com.jaeger.library.StatusBarUtil
 import com.brivira.menpaier.R
 import com.brivira.menpaier.app.BaseActivity
 import com.brivira.menpaier.data.AppInfo
-import com.brivira.menpaier.data.House
 
 class CommunityListActivity : BaseActivity() {
 
@@ -32,9 +31,9 @@ class CommunityListActivity : BaseActivity() {
                 other = false
                 // Otherwise it follows the current house; an unset house or community also yields
                 // empty strings.
-                district = (AppInfo.currentHouse.value as House?)?.house?.community?.district ?: ""
-                community = (AppInfo.currentHouse.value as House?)?.house?.community?.community ?: ""
-                communityCode = (AppInfo.currentHouse.value as House?)?.house?.communityCode ?: ""
+                district = AppInfo.currentHouse.value?.house?.community?.district ?: ""
+                community = AppInfo.currentHouse.value?.house?.community?.community ?: ""
+                communityCode = AppInfo.currentHouse.value?.house?.communityCode ?: ""
             }).commit()
         }
     }

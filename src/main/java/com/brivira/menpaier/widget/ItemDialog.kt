@@ -86,7 +86,7 @@ class ItemDialog : DialogFragment() {
                 window.decorView.findViewById<FrameLayout>(android.R.id.content).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
             }
 
-            dialog.show((context as Activity).supportFragmentManager, "ItemDialog")
+            dialog.show(context.supportFragmentManager, "ItemDialog")
         }
     }
 }
