@@ -52,8 +52,8 @@ class ChatViewModel : ViewModel() {
     private var loadCall: Call<BaseData<BaseListData<Posts>>>? = null
     private var loadId = 0L
     val loadType: MutableLiveData<Int> = liveData(0)
-    val a = liveData(false)
-    val v = liveData(false)
+    val voice = liveData(false)
+    val video = liveData(false)
 
     val postsList = ArrayList<Posts>()
     var source = ""
@@ -289,8 +289,8 @@ class ChatViewModel : ViewModel() {
                             )
 
                             result.otherInfo?.let {
-                                a.update(it.voice)
-                                v.update(it.video)
+                                voice.update(it.voice)
+                                video.update(it.video)
                             }
 
                             if (list.isEmpty()) this@ChatViewModel.loadType.update(3)

@@ -206,12 +206,12 @@ class ChatFragment : Fragment() {
             }
         }
         vm.loadType.removeObservers(this)
-        vm.a.removeObservers(this)
-        vm.v.removeObservers(this)
+        vm.voice.removeObservers(this)
+        vm.video.removeObservers(this)
         red.removeObservers(this)
         vm.loadType.observe(this, LoadObserver(this))
-        vm.a.observe(this, MoreAudioObserver(vm, this))
-        vm.v.observe(this, MoreVideoObserver(vm, this))
+        vm.voice.observe(this, MoreAudioObserver(vm, this))
+        vm.video.observe(this, MoreVideoObserver(vm, this))
         red.observe(this, RedObserver(this))
         // Only sources "1" and "4" draw their title from the current house, so only they redraw
         // when it changes.
