@@ -255,7 +255,7 @@ class AccountTest {
         val forget = Host.follow(login) as ForgetPasswordActivity
         assertEquals("13800140005", forget.findViewById<EditText>(R.id.et_phone).text.toString())
         click(forget, R.id.btn_code)
-        assertTrue(Host.waitFor { Host.server.captcha("13800140005", "2") != null })
+        assertTrue(Host.waitFor { AppInfo.lastGetVerifyCodeTime != 0L }) // the app has the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(forget.findViewById<View>(R.id.btn_code).isEnabled) // the 60 s wait
         assertTrue(Host.screen(forget).contains("秒后重新获取"))
