@@ -24,7 +24,7 @@ public class ActivityNoticeSettingBindingImpl extends ActivityNoticeSettingBindi
         // Maps view ids to slots in the bindings array. Slots 0 to 4 hold the bound views and
         // slots 5 to 8 hold the views found by id, so 9 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cl_switch, 5);
+        sViewsWithIds.put(R.id.cl_title_bar, 5);
         sViewsWithIds.put(R.id.switchView_shock, 6);
         sViewsWithIds.put(R.id.switchView_ring, 7);
         sViewsWithIds.put(R.id.switchView_notice, 8);
@@ -55,7 +55,7 @@ public class ActivityNoticeSettingBindingImpl extends ActivityNoticeSettingBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityNoticeSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 5 to 8 follow the ids put in sViewsWithIds: cl_switch, then switchView_notice (8),
+        // Slots 5 to 8 follow the ids put in sViewsWithIds: cl_title_bar, then switchView_notice (8),
         // switchView_ring (7) and switchView_shock (6).
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[5]
