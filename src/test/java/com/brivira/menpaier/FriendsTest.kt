@@ -17,6 +17,7 @@ import com.brivira.menpaier.data.LoginInfo
 import com.brivira.menpaier.view.ChatActivity
 import com.brivira.menpaier.view.CommunityHouseListActivity
 import com.brivira.menpaier.view.CommunityListActivity
+import com.brivira.menpaier.view.CommunityListFragment
 import com.brivira.menpaier.view.FriendsCommunityActivity
 import com.brivira.menpaier.view.HouseInfoActivity
 import com.brivira.menpaier.view.SearchActivity
@@ -313,7 +314,11 @@ class FriendsTest {
         until(a, "丙苑")
         assertEquals(listOf("甲苑", "乙苑", "丙苑"), names(a, R.id.rv, R.id.textv_sub_name))
         assertFalse(shows(a, "丁苑"))
+        // the typed search comes while a pull reloads the list, so it does not run then; it runs when its timer fires again
+        val fragment = (a as FragmentActivity).supportFragmentManager.fragments.first { it is CommunityListFragment } as CommunityListFragment
+        fragment.loadData(true, false, 1)
         type(a, R.id.et_search, "乙")
+        fragment.loadData(false, true, 1)
         later(800)
         assertTrue(Host.waitFor { !shows(a, "丙苑") && shows(a, "乙苑") })
         tap(row(a, "乙苑"))

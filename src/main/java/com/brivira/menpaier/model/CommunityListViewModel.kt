@@ -41,14 +41,14 @@ class CommunityListViewModel : ViewModel() {
         if (!refresh && this.key == key.trim() && pageNumber == this.pageNumber) {
             return
         }
-        this.key = key.trim()
         val firstPage = pageNumber <= 1
         // While a load runs, only first-page callers get a completion callback, so their refresh
-        // indicator stops. Later-page calls return silently.
+        // indicator stops. Later-page calls return silently. Their key is not kept, as no request ran.
         if (isLoadData) {
             if (firstPage) loadMoreComplete(false, true, false)
             return
         }
+        this.key = key.trim()
         isLoadData = true
         val loadData: () -> Unit = {
             if (showLoad && communityList.data.isEmpty()) {
