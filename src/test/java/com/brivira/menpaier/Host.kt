@@ -48,6 +48,12 @@ object Host {
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
+    /** Hands a started screen a new intent, as the system does when a single-task screen is opened again. */
+    fun newIntent(activity: Activity, intent: Intent) {
+        controllers.first { it.get() === activity }.newIntent(intent)
+        idle()
+    }
+
     /**
      * Destroys the screens started so far, newest first, so that their event receivers (EventBus is static) don't
      * act in a later test.

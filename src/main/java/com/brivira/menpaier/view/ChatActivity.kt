@@ -51,8 +51,9 @@ class ChatActivity : BaseActivity() {
         super.onNewIntent(intent)
         // Without setIntent, init() and start() would keep reading the extras of the first launch.
         setIntent(intent)
-        init()
+        // The new chat replaces the one on show, and the field follows the fragment shown.
         fragment = ChatFragment()
+        init()
     }
 
     private fun init() {
