@@ -96,9 +96,9 @@ open class App : MultiDexApplication() {
         private fun setNetworkInfo() {
             val connectivityManager = App.Context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
-            // The else pairs with isAvailable; a null networkInfo, or a type other than mobile or
-            // Wi-Fi, leaves all three flags unchanged.
-            if (networkInfo != null) if (networkInfo.isAvailable)
+            // No network, or none available, clears all three flags; a type other than mobile or
+            // Wi-Fi leaves them unchanged.
+            if (networkInfo != null && networkInfo.isAvailable)
                 when (networkInfo.type) {
                     ConnectivityManager.TYPE_MOBILE -> {
                         IsMobileNetwork = true
