@@ -202,6 +202,12 @@ class PictureViewModel: ViewModel() {
                     image.sortBy { it.date.inv() }
                 }
 
+                // The lists on show are refilled on the main thread, where they are read.
+                return Pair(image, directory)
+            }
+
+            override fun onMain(result: Any?) {
+                val (image, directory) = result as Pair<ArrayList<ImageInfo>, ArrayList<DirectoryInfo>>
                 // Reloading rebuilds every ImageInfo, so check marks are carried over by matching
                 // paths.
                 imageInfoList.data().forEach { old ->
@@ -227,10 +233,6 @@ class PictureViewModel: ViewModel() {
                 // object as imageInfoList. An empty directoryPath therefore selects it, and it is
                 // also the fallback in the directoryPath observer.
                 directoryInfoList.data().add(0, DirectoryInfo(title.data(), "", imageInfoList.data(), false))
-                return null
-            }
-
-            override fun onMain(result: Any?) {
                 // Re-emitting the current path reruns the observer, which refreshes the shown list
                 // after a reload.
                 directoryPath.update()
