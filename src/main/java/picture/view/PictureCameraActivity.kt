@@ -281,14 +281,19 @@ class PictureCameraActivity : Activity() {
                     }
                 }
             })
+            // One end listener at a time; a cancel (the finger let go) also ends the animator, and
+            // the release has already stopped the recorder then.
+            removeAllListeners()
             addListener(object:Animator.AnimatorListener{
+                private var canceled = false
                 override fun onAnimationStart(animation: Animator?) {}
                 override fun onAnimationEnd(animation: Animator?) {
+                    if (canceled) return
                     progressAnimatorEnd = true
                     stopRecorder()
                     vm.mainUp()
                 }
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) { canceled = true }
                 override fun onAnimationRepeat(animation: Animator?) {}
             })
             start()
