@@ -15,8 +15,11 @@ import android.view.MotionEvent
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.util.DataSource
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -250,6 +253,9 @@ class PictureTest {
         val back = cv.camera
         click(a, R.id.v_switch_camera)
         assertTrue(cv.camera != null && cv.camera !== back)
+        // each release shows the video once
+        var shown = 0
+        a.vm.showVideo.observeForever { if (it == true) shown++ }
         // hold the button 1.3 s (recording starts after 250 ms); the recorder's output stands in the video path.
         // Frames wait meanwhile: under Robolectric an animator ends at its first frame.
         fun record() {
@@ -268,10 +274,12 @@ class PictureTest {
             assertTrue(a.vm.showYesOrNo.value!! && a.vm.showVideo.value!!)
         }
         record()
+        assertEquals(1, shown)
         click(a, R.id.imgv_no)
         assertFalse(a.vm.showYesOrNo.value!! || a.vm.showVideo.value!!)
         assertTrue(a.vm.showSwitchCamera.value!!)
         record()
+        assertEquals(2, shown)
         click(a, R.id.imgv_yes)
         assertTrue(Host.waitFor { a.isFinishing })
         val data = shadowOf(a).resultIntent
@@ -349,5 +357,25 @@ class PictureTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VIDEO_${file.path.toMD5()}.mp4")
         assertTrue(Host.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("视频已保至") == true })
         assertTrue(saved.readBytes().contentEquals(file.readBytes()))
+    }
+
+    @Test
+    fun aRemoteVideoAsksBeforeUsingMobileDataOnly() {
+        val connectivity = shadowOf(Host.app().getSystemService(ConnectivityManager::class.java))
+        fun network(info: NetworkInfo?) {
+            connectivity.setActiveNetworkInfo(info)
+            Host.app().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            Host.idle()
+        }
+        fun open() = Host.start(Intent(Host.app(), PictureVideoActivity::class.java).putExtra("url", "http://localhost:1/clip.mp4"))
+        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val a = open()
+        assertEquals("使用移动网络播放?", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        confirm("取消")
+        assertTrue(a.isFinishing)
+        // offline: no longer on mobile data
+        network(null)
+        open()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
